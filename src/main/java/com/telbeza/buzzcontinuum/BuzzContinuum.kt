@@ -1,6 +1,5 @@
 package com.telbeza.buzzcontinuum
 
-import android.app.Application
 import android.content.Context
 import com.begenuin.begenuin.GenuinSDK
 import com.google.firebase.FirebaseApp
@@ -10,13 +9,15 @@ import com.telbeza.buzzcontinuum.utils.AppPreferences
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class BuzzContinuum : Application() {
+class BuzzContinuum : Hilt_BuzzContinuum() {
     companion object {
-        private var instance: BuzzContinuum? = null
+        @get:JvmName("getAppContext")
+        lateinit var instance: BuzzContinuum
+            private set
 
         @JvmStatic
         fun getInstance(): Context {
-            return instance!!.applicationContext
+            return instance.applicationContext
         }
     }
 

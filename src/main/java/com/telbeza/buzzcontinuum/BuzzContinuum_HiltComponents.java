@@ -1,7 +1,5 @@
 package com.telbeza.buzzcontinuum;
 
-import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
-
 import com.telbeza.buzzcontinuum.health.HealthProviderActivity_GeneratedInjector;
 import com.telbeza.buzzcontinuum.main.MainActivity_GeneratedInjector;
 import com.telbeza.buzzcontinuum.remote.NetworkModule;
@@ -75,6 +73,7 @@ public final class BuzzContinuum_HiltComponents {
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class
       }
   )
+  @dagger.hilt.android.scopes.ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -88,6 +87,7 @@ public final class BuzzContinuum_HiltComponents {
    * VideoService_GeneratedInjector is what lets the video service be field-injected.
    */
   @Subcomponent
+  @dagger.hilt.android.scopes.ServiceScoped
   public abstract static class ServiceC implements VideoService_GeneratedInjector, ServiceComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -107,6 +107,7 @@ public final class BuzzContinuum_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
+  @dagger.hilt.android.scopes.ActivityScoped
   public abstract static class ActivityC implements HealthProviderActivity_GeneratedInjector,
       MainActivity_GeneratedInjector, RoomActivity_GeneratedInjector, ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -126,6 +127,7 @@ public final class BuzzContinuum_HiltComponents {
           ViewWithFragmentCBuilderModule.class
       }
   )
+  @dagger.hilt.android.scopes.FragmentScoped
   public abstract static class FragmentC implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
@@ -138,6 +140,7 @@ public final class BuzzContinuum_HiltComponents {
    * Child of FragmentC, with no modules of its own.
    */
   @Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -149,6 +152,7 @@ public final class BuzzContinuum_HiltComponents {
    * Child of ActivityC. It has no modules, so views see only inherited bindings.
    */
   @Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewComponentBuilder {
@@ -169,6 +173,7 @@ public final class BuzzContinuum_HiltComponents {
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class
       }
   )
+  @dagger.hilt.android.scopes.ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -188,7 +193,6 @@ public final class BuzzContinuum_HiltComponents {
           VideoSdkModule.class,
           ActivityRetainedCBuilderModule.class,
           ServiceCBuilderModule.class,
-          HiltWrapper_WorkerFactoryModule.class,
           HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class
       }
   )

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class RoomViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.telbeza.buzzcontinuum.video.room.RoomViewModel";
     }
@@ -38,6 +40,7 @@ public final class RoomViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.telbeza.buzzcontinuum.video.room.RoomViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(RoomViewModel vm);
   }
 }
