@@ -58,7 +58,7 @@ object BuzzAuthHelper {
         sessionId: String,
         sessionPin: String
     ) {
-        val email = ProfileManager.user.email
+        val email = ProfileManager.getUser().email
         if (StringHelper.isEmptyOrNull(email)) return
 
         val title = context.getString(R.string.transfer_your_login).uppercase(Locale.getDefault())
@@ -104,9 +104,9 @@ object BuzzAuthHelper {
             request["os"] = 3
             request[PARAMETER_TYPE] = BUZZAUTH_TYPE_AUTHORIZE
             request["pin"] = sessionPin
-            val user = ProfileManager.user
+            val user = ProfileManager.getUser()
             if (isAuthorized) {
-                val password = ProfileManager.password
+                val password = ProfileManager.getPassword()
                 request["p"] = password
                 request["e"] = email
                 val fireId = user.id

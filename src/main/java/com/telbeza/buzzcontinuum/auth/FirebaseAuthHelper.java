@@ -17,6 +17,7 @@ import com.google.firebase.auth.UserProfileChangeRequest;
 import com.telbeza.buzzcontinuum.BuzzContinuum;
 import com.telbeza.buzzcontinuum.R;
 import com.telbeza.buzzcontinuum.callbacks.BuzzCallback;
+import com.telbeza.buzzcontinuum.data.UserRepository;
 import com.telbeza.buzzcontinuum.utils.LogHelper;
 
 /**
@@ -46,6 +47,7 @@ public class FirebaseAuthHelper {
         mOnAuthCompleteListener = task -> {
             if (task.isSuccessful()) {
                 if (mAuth.getCurrentUser() != null) {
+                    UserRepository.getInstance().initialize();
                     onAuthSuccess(mAuth.getCurrentUser());//auth success so call this method or extend its implementation in those extended classes
                     LogHelper.debug(TAG, "SUCCESS onAuthSuccess :: " + mAuth.getCurrentUser());
                 } else {

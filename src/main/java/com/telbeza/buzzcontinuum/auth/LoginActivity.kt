@@ -7,7 +7,6 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
-import com.google.gson.Gson
 import com.telbeza.buzzcontinuum.R
 import com.telbeza.buzzcontinuum.common.BaseActivity
 import com.telbeza.buzzcontinuum.data.FirebaseDatabaseHelper
@@ -39,7 +38,7 @@ class LoginActivity : BaseActivity() {
 
     private fun init() {
         mFirebaseAuthHelper = object : FirebaseAuthHelper() {
-            override fun onAuthSuccess(firebaseUser: FirebaseUser?) {
+            override fun onAuthSuccess(firebaseUser: FirebaseUser) {
                 if (firebaseUser != null) {
                     val user = User.parse(firebaseUser)
                     ProfileManager.saveUserEmailId(user.email)
@@ -48,7 +47,7 @@ class LoginActivity : BaseActivity() {
                         FirebaseDatabaseHelper.getUserDatabaseReferenceOf(user.getUserFireId())
                             .addListenerForSingleValueEvent(object : ValueEventListener {
                                 override fun onDataChange(dataSnapshot: DataSnapshot) {
-                                    LogHelper.error(TAG, "User: " + Gson().toJson(dataSnapshot))
+                                    ProfileManager.saveUserFullName(dataSnapshot.child(FirebaseDatabaseHelper.KEY_FULLNAME).getValue(String::class.java))
                                     loginSuccess()
                                 }
 
@@ -75,9 +74,9 @@ class LoginActivity : BaseActivity() {
                 UiHelper.toast(getString(R.string.success_verification_email))
             }
 
-            override fun onVerificationEmailSendingFailure(e: Exception) {
+            override fun onVerificationEmailSendingFailure(e: Exception?) {
                 hideProgress()
-                UiHelper.toast(e.message)
+                UiHelper.toast(e?.message)
             }
 
             override fun onAuthFailure(errorCode: String?) {
@@ -110,7 +109,7 @@ class LoginActivity : BaseActivity() {
                 }
                 if (isInternetConnected()) {
                     showProgress(false)
-                    if (ProfileManager.isLoggedIn) {
+                    if (ProfileManager.isLoggedIn()) {
                         if (StringHelper.equals(ProfileManager.getUserEmailId(), email)) {
                             mFirebaseAuthHelper!!.reAuth(email, password)
                             return@setOnClickListener
@@ -142,7 +141,7 @@ class LoginActivity : BaseActivity() {
 
     private fun reAuthSuccess() {
         ProfileManager.logLoginTime()
-        ProfileManager.savePassword(Objects.requireNonNull(binding.edtPassword.text).toString())
+        ProfileManager.savePassword(Objects.requireNonNull(binding.edtPassword.text).toString().trim())
         finishAndLaunchMainActivity()
     }
 

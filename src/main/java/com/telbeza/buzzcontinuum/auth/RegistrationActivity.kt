@@ -166,15 +166,15 @@ class RegistrationActivity : BaseActivity() {
                 writeUserInDatabase(user)
             }
 
-            override fun onProfileUpdateSuccess(currentUser: FirebaseUser) {
+            override fun onProfileUpdateSuccess(currentUser: FirebaseUser?) {
                 super.onProfileUpdateSuccess(currentUser)
                 val user = User.parse(currentUser)
                 LogHelper.error(TAG, "onProfileUpdateSuccess User: " + Gson().toJson(user))
             }
 
-            override fun onVerificationEmailSendingFailure(exception: Exception) {
+            override fun onVerificationEmailSendingFailure(exception: Exception?) {
                 hideProgress()
-                UiHelper.toast(exception.message)
+                UiHelper.toast(exception?.message)
             }
 
             override fun onAuthFailure(message: String?) {
@@ -191,7 +191,7 @@ class RegistrationActivity : BaseActivity() {
 
     private fun inviteFulfilled(user: User) {
         // verify invite to finish registration
-        val callback: BaseCallback<Void> = object : BaseCallback<Void>() {
+        val callback: BaseCallback<Void> = object : BaseCallback<Void> {
             // Runs last in the chain. It caches the email and name, passes the password to
             // authSuccess, and then replaces this screen with MainActivity.
             override fun onSuccess(response: Void?, message: String?) {
@@ -202,9 +202,9 @@ class RegistrationActivity : BaseActivity() {
                     LogHelper.error(TAG, "fullName: ${user.fullName}")
                     ProfileManager.saveUserFullName(user.fullName)
                 }
-                // The password is taken untrimmed from the field when this callback runs, whereas
-                // registration used the trimmed value.
-                val password = binding.edtPassword.text!!.toString()
+                // The password is taken from the field when this callback runs, trimmed as
+                // registration used it.
+                val password = binding.edtPassword.text!!.toString().trim()
                 UserRepository.getInstance().authSuccess(true, password)
                 finishAndLaunchMainActivity()
             }
@@ -220,7 +220,7 @@ class RegistrationActivity : BaseActivity() {
 
     private fun writeUserInDatabase(user: User) {
         LogHelper.error(TAG, "writeUserInDatabase: " + Gson().toJson(user))
-        val callback: BaseCallback<Void> = object : BaseCallback<Void>() {
+        val callback: BaseCallback<Void> = object : BaseCallback<Void> {
             // The invite step starts only after the user record has been written.
             override fun onSuccess(response: Void?, message: String?) {
                 hideProgress()

@@ -152,7 +152,7 @@ public class UserRepository {
         if (firebaseUser != null && firebaseUser.isEmailVerified()) {
             UserRepository.getInstance().setVerified();
         }
-        ProfileManager.saveUserEmailId(firebaseUser.getEmail());
+        if (firebaseUser != null) ProfileManager.saveUserEmailId(firebaseUser.getEmail());
         ProfileManager.logLoginTime();
         if (!StringHelper.isEmptyOrNull(password)) {
             ProfileManager.savePassword(password);

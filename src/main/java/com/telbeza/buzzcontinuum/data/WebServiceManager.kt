@@ -46,7 +46,7 @@ class WebServiceManager private constructor() {
                 .addInterceptor(logging)
                 .build()
         val retrofit = Retrofit.Builder()
-                .baseUrl("https://maps.googleapis.com/maps/api/place/")
+                .baseUrl(System.getProperty("buzz.places.url", "https://maps.googleapis.com/maps/api/place/"))
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -60,10 +60,10 @@ class WebServiceManager private constructor() {
 
             override fun onResponse(call: Call<FindPlaceResponse>, response: Response<FindPlaceResponse>) {
                 // A successful HTTP response is expected to carry a body.
-                if (response.isSuccessful && response.body()!!.isSuccess) {
+                if (response.isSuccessful && response.body()!!.isSuccess()) {
                     buzzCallback.onSuccess(response.body()!!.results, "")
                 }else {
-                    if(response.isSuccessful && response.body()!!.isZeroResults) {
+                    if(response.isSuccessful && response.body()!!.isZeroResults()) {
                         errorMessage = BuzzContinuum.instance.getString(R.string.error_place_search_zero_result)
                     }
                     buzzCallback.onFailure(errorMessage)

@@ -28,7 +28,7 @@ public class HealthProviderBottomSheetDialog extends BottomSheetDialog {
         try {
             // Clears the container background so the layout's own background shows, and opens the
             // sheet fully expanded. Failures are only logged, so the dialog still shows.
-            FrameLayout bottomSheet = (FrameLayout) findViewById(com.giphy.sdk.ui.R.id.design_bottom_sheet);
+            FrameLayout bottomSheet = (FrameLayout) findViewById(com.google.android.material.R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 bottomSheet.setBackground(null);
                 BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);

@@ -25,7 +25,7 @@ public class RegisterBottomSheetDialog extends BottomSheetDialog {
         try {
             // Removes the container background and forces the expanded state. Any exception is
             // logged and the dialog is still built.
-            FrameLayout bottomSheet = (FrameLayout) findViewById(com.giphy.sdk.ui.R.id.design_bottom_sheet);
+            FrameLayout bottomSheet = (FrameLayout) findViewById(com.google.android.material.R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 bottomSheet.setBackground(null);
                 BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);

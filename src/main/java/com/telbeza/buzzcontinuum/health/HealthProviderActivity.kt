@@ -157,7 +157,7 @@ class HealthProviderActivity : Hilt_HealthProviderActivity() {
 
     private fun collectAllFlow() {
         collectLatestLifecycleFlow(this, videoViewModel.healthProviderResponse) { result ->
-            result.results?.let {
+            result?.results?.let {
                 if (it.isNotEmpty()) {
                     val response = Gson().toJson(result)
                     LogHelper.error("Tag", response)
@@ -180,7 +180,7 @@ class HealthProviderActivity : Hilt_HealthProviderActivity() {
             UiHelper.toast(it)
         }
 
-        collectLatestLifecycleFlow(this, videoViewModel.isConnectivityAvailable()) { isNetworkAvailable ->
+        collectLatestLifecycleFlow(this, videoViewModel.isConnectivityAvailable) { isNetworkAvailable ->
             isConnected = isNetworkAvailable
         }
     }
@@ -204,7 +204,7 @@ class HealthProviderActivity : Hilt_HealthProviderActivity() {
             // new query's results.
             resetList()
             videoViewModel.getHealthProviders(
-                "https://api.provider-lookup.example/api/npid/match", HashMap<String, String>().apply {
+                System.getProperty("buzz.providers.url", "https://api.provider-lookup.example/api/npid/match"), HashMap<String, String>().apply {
                     put("specialty", "")
                     put("countryCode", "")
                     put("state", "")

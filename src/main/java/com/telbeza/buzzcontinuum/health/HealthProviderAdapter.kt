@@ -132,6 +132,8 @@ open class HealthProviderAdapter(context: Context, private val supportFragmentMa
                     view.visibility = View.VISIBLE
                     tvState.visibility = View.VISIBLE
                     ivTopBadge.visibility = View.VISIBLE
+                    view2.visibility = View.VISIBLE
+                    tvSendInvite.visibility = View.VISIBLE
                 }
             }
         }

@@ -38,7 +38,7 @@ class AppInfoActivity : BaseActivity() {
         binding.viewPager.adapter = adapter
         // The adapter is set on the pager before the indicator attaches, and the items are
         // supplied only after both are wired.
-        binding.dotsIndicator.attachTo(binding.viewPager)
+        binding.dotsIndicator.setViewPager2(binding.viewPager)
         adapter.setItems(imageList)
     }
 }

@@ -24,16 +24,9 @@ class AppInfoAdapter(context: Context) : BaseRecyclerAdapter<Int, AppInfoAdapter
     }
 
     inner class AppInfoViewHolder(private val itemBinding: ItemAppInfoBinding) :
-        BaseViewHolder(itemBinding.root) {
-        /**
-         * The base holder passes an untyped item, so every item must be an Int resource id or this
-         * cast throws ClassCastException.
-         */
-        override fun onBind(o: Any?) {
-            onBind(o as Int)
-        }
+        BaseViewHolder<Int>(itemBinding.root) {
 
-        fun onBind(item: Int) {
+        override fun onBind(item: Int) {
             itemBinding.ivItem.setImageResource(item)
 
             var imgX: Int

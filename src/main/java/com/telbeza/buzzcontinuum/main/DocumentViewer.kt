@@ -79,7 +79,7 @@ class DocumentViewer : Fragment() {
         binding.imgDownload.setOnClickListener { checkPermissionsAndDownloadFile() }
 
         binding.tvInfo.setOnClickListener {
-            mDraftFile?.let {
+            mOriginalFile?.let {
                 val fileName = FileHelper.getFileName(it.absolutePath) ?: return@setOnClickListener
                 val extension = FileHelper.getFileExtension(it.absolutePath)
                 // The extension is appended only when one was found. Otherwise the bare file name
@@ -284,7 +284,7 @@ class DocumentViewer : Fragment() {
                     UiHelper.hideProgress()
                     // When the draft file has been updated, set mDraftFile to the latest one
                     mDraftFile = File(path)
-                    if (FileHelper.getFileExtension(url) == ".pdf" && !mIsOriginalPdf)
+                    if (FileHelper.getFileExtension(path) == ".pdf" && !mIsOriginalPdf)
                         mConvertedToPdf = true
                     mPdfViewCtrlTabFragment =
                         mEditorFragment?.currentPdfViewCtrlFragment
@@ -414,7 +414,7 @@ class DocumentViewer : Fragment() {
         }
 
         fragment?.let {
-            activity.parentFragmentManager
+            activity.childFragmentManager
                 .beginTransaction()
                 .replace(resId, it)
                 .commit()

@@ -15,6 +15,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.navOptions
 
 import com.begenuin.begenuin.GenuinSDK
 import com.google.android.gms.tasks.OnCompleteListener
@@ -69,8 +70,10 @@ class MainActivity : Hilt_MainActivity() {
 
         val innerNavHostFragment = supportFragmentManager
             .findFragmentById(R.id.fragmentContainerView) as NavHostFragment
-        // Launch extras are forwarded as HomeFragment arguments, for example inviteCode.
-        innerNavHostFragment.navController.navigate(R.id.homeFragment, intent.extras)
+        // Launch extras are forwarded as HomeFragment arguments, for example inviteCode. The graph's
+        // own start HomeFragment is replaced, and a re-created activity keeps its restored stack.
+        if (savedInstanceState == null) innerNavHostFragment.navController.navigate(R.id.homeFragment, intent.extras,
+            navOptions { popUpTo(R.id.homeFragment) { inclusive = true } })
 
         getFirebaseToken()
 
@@ -181,7 +184,7 @@ class MainActivity : Hilt_MainActivity() {
                         )
                     )
                 ) {
-                    RoomActivity.startActivity(this, intent.data, bundleData)
+                    RoomActivity.startActivity(this, intent.data, bundleData ?: Bundle())
                 }
             } else {
                 GenuinSDK.handleBackgroundNotifications(this, intent)

@@ -239,12 +239,12 @@ public class User implements Serializable {
 		if (StringHelper.isEmptyOrNull(firstNameLower)) {
 			if (!StringHelper.isEmptyOrNull(fname)) {
 				firstNameLower = fname.toLowerCase();
+			}
 				if (StringHelper.isEmptyOrNull(firstNameLower)) {
 					if (!StringHelper.isEmptyOrNull(fullName)) {
 						firstNameLower = StringHelper.getFirstName(fullName).toLowerCase();
 					}
 				}
-			}
 		}
 		return firstNameLower;
 	}
@@ -284,12 +284,12 @@ public class User implements Serializable {
 		if (StringHelper.isEmptyOrNull(lastNameLower)) {
 			if (!StringHelper.isEmptyOrNull(lname)) {
 				lastNameLower = lname.toLowerCase();
+			}
 				if (StringHelper.isEmptyOrNull(lastNameLower)) {
 					if (!StringHelper.isEmptyOrNull(fullName)) {
 						lastNameLower = StringHelper.getLastName(fullName).toLowerCase();
 					}
 				}
-			}
 		}
 		return lastNameLower;
 	}
@@ -661,6 +661,7 @@ public class User implements Serializable {
         isFavorite = favorite;
     }
 
+	@PropertyName("Branding")
 	public String getBranding() {
 		return branding;
 	}

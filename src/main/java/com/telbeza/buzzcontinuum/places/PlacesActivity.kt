@@ -20,6 +20,7 @@ import com.telbeza.buzzcontinuum.R
 import com.telbeza.buzzcontinuum.common.BaseActivity
 import com.telbeza.buzzcontinuum.databinding.ActivityPlacesBinding
 import com.telbeza.buzzcontinuum.dialog.LoginValidationDialog
+import com.telbeza.buzzcontinuum.utils.Event
 import com.telbeza.buzzcontinuum.utils.LocationHelper
 import com.telbeza.buzzcontinuum.utils.LogHelper
 import com.telbeza.buzzcontinuum.utils.PermissionHelper
@@ -111,9 +112,9 @@ class PlacesActivity : BaseActivity() {
     }
 
     private fun initObservers() {
-        mViewModel.mToolbarTitle.observe(this, { setToolbarTitle(it, R.color.colorPrimary) })
-        mViewModel.mPlaceIconResource.observe(this, { mPlaceAdapter.setMCategoryIcon(it) })
-        mViewModel.mFilterVisibility.observe(this, { binding.lytFilter.visibility = it })
+        mViewModel.mToolbarTitle.observe(this, Event.EventObserver { setToolbarTitle(it, R.color.colorPrimary) })
+        mViewModel.mPlaceIconResource.observe(this, Event.EventObserver { mPlaceAdapter.mCategoryIcon = it })
+        mViewModel.mFilterVisibility.observe(this, Event.EventObserver { binding.lytFilter.visibility = it })
         mViewModel.mToast.observe(this, { UiHelper.toast(it) })
         // The emitted value is not used; progress is always shown with false.
         mViewModel.mShowProgress.observe(this, { showProgress(false) })
@@ -122,13 +123,13 @@ class PlacesActivity : BaseActivity() {
             mPlaceAdapter.setItems(it)
             addMarkers(it)
         })
-        mViewModel.mShowList.observe(this, {
+        mViewModel.mShowList.observe(this, Event.EventObserver {
             binding.rcvPlaces.visibility = it
             // The map is visible only when the list is exactly INVISIBLE. A GONE list hides both,
             // so VISIBLE/INVISIBLE is the pair that swaps them.
             binding.map.visibility = if (it == View.INVISIBLE) View.VISIBLE else View.INVISIBLE
         })
-        mViewModel.mShowClearFilter.observe(this, { binding.imgRemoveFilter.visibility = it })
+        mViewModel.mShowClearFilter.observe(this, Event.EventObserver { binding.imgRemoveFilter.visibility = it })
         mViewModel.mFinish.observe(this, { finish() })
         mViewModel.mFindPlacesForCurrentLocation.observe(this, { mPermissionHelper.checkLocationPermission(9) })
         mViewModel.mStartPlaceActivity.observe(this, { PlaceActivity.start(this.baseActivity, it) })
@@ -140,6 +141,8 @@ class PlacesActivity : BaseActivity() {
         val supportMapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
         supportMapFragment?.getMapAsync {
             mGoogleMap = it
+            // Places that arrived before the map was ready are pinned now.
+            mViewModel.mPlacesLiveData.value?.let { places -> addMarkers(places) }
         }
         mPlaceAdapter = object : PlaceAdapter(this) {
             override fun onItemClick(index: Int, place: GooglePlace) {
@@ -171,6 +174,8 @@ class PlacesActivity : BaseActivity() {
      * LatLngBounds.Builder.build(), which throws when no point was included.
      */
     private fun addMarkers(placeList: ArrayList<GooglePlace>) {
+        // Until the map is ready, getMapAsync adds the markers itself.
+        if (!::mGoogleMap.isInitialized) return
         mGoogleMap.clear()
         if (placeList.isNullOrEmpty())
             return
@@ -216,9 +221,9 @@ class PlacesActivity : BaseActivity() {
         val mapItem = menu.findItem(R.id.action_map)
         val currentLocationMenuItem = menu.findItem(R.id.action_currentLocation)
         // Menu item visibility follows the ViewModel and is not set here.
-        mViewModel.mShowMapOption.observe(this, { mapItem.isVisible = it })
-        mViewModel.mShowListOption.observe(this, { listItem.isVisible = it })
-        mViewModel.mShowCurrentLocationOption.observe(this, { currentLocationMenuItem.isVisible = it })
+        mViewModel.mShowMapOption.observe(this, Event.EventObserver { mapItem.isVisible = it })
+        mViewModel.mShowListOption.observe(this, Event.EventObserver { listItem.isVisible = it })
+        mViewModel.mShowCurrentLocationOption.observe(this, Event.EventObserver { currentLocationMenuItem.isVisible = it })
         return super.onCreateOptionsMenu(menu)
     }
 

@@ -39,7 +39,7 @@ class PlacesNearbyBottomSheet private constructor(private val mActivity: Activit
             }
         }
         binding.rcvPlaceCategories.adapter = adapter
-        adapter.addAll(PlacesHelper.placeCategories)
+        adapter.addAll(PlacesHelper.getPlaceCategories())
     }
 
     internal fun onClick(category: PlaceCategory) {

@@ -44,7 +44,7 @@ class PlacesViewModel(mApp: Application) : AndroidViewModel(mApp) {
     }
 
     private fun getPlaceList(query: String, latitude: String, longitude: String) {
-        val callback = object : BuzzCallback<ArrayList<GooglePlace>>() {
+        val callback = object : BuzzCallback<ArrayList<GooglePlace>> {
             override fun onSuccess(places: ArrayList<GooglePlace>, message: String) {
                 mHideProgress.call()
                 // Keeps an unfiltered copy so filterRecents and clearFilter can rebuild the

@@ -24,7 +24,7 @@ class RemoteDataSource @Inject constructor(private val apiService: ApiService) {
         }  catch (e: HttpException) {
             // A non-2xx status becomes Error with the status code as a string; IOException and
             // other exceptions reach the caller.
-            val message = e.response()!!.errorBody()?.source().toString()
+            val message = e.response()!!.errorBody()?.string()
             Error(e.response()!!.code().toString(), message)
         }
     }
@@ -42,7 +42,7 @@ class RemoteDataSource @Inject constructor(private val apiService: ApiService) {
             }
             Success(response)
         }  catch (e: HttpException) {
-           val message = e.response()!!.errorBody()?.source().toString()
+           val message = e.response()!!.errorBody()?.string()
             Error(e.response()!!.code().toString(), message)
         }
     }

@@ -1,6 +1,7 @@
 package com.telbeza.buzzcontinuum.remote
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -13,7 +14,7 @@ object VideoRepositoryModule {
      */
     @Singleton
     @Provides
-    fun provideVideoRepository(context : Context, remoteDataSource: RemoteDataSource):
+    fun provideVideoRepository(@ApplicationContext context : Context, remoteDataSource: RemoteDataSource):
             VideoRepository {
         return VideoRepositoryImpl(remoteDataSource)
 

@@ -31,10 +31,7 @@ object FileHelper {
             var srcPath: String? = null
             mUri?.let {
                 context?.let {
-                    srcPath = getPath(
-                        it,
-                        mUri
-                    )
+                    srcPath = mUri.path
                 }
             }
             if (srcPath == null) {
@@ -162,8 +159,8 @@ object FileHelper {
 
     @Throws(IOException::class)
     fun copy(src: File?, dst: File?) {
-        val `in`: InputStream = FileInputStream(src)
-        val out: OutputStream = FileOutputStream(dst)
+        val `in` = FileInputStream(src)
+        val out = FileOutputStream(dst)
 
         val inChannel: FileChannel = `in`.channel
         val outChannel: FileChannel = out.channel

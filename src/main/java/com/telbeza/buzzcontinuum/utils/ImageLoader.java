@@ -186,7 +186,7 @@ public class ImageLoader {
         } else {
             try {
                 url = Uri.fromFile(videoFile).toString();
-                int thumbnailSize =  (int) UiHelper.dpToPixels(2.1311665E09F);
+                int thumbnailSize =  (int) BuzzContinuum.getInstance().getResources().getDimension(R.dimen.size_80);
                 Size size = new Size(thumbnailSize,thumbnailSize);
                 // This overload needs API 29 and throws IOException when no frame can be read,
                 // which the catch below logs.

@@ -207,6 +207,7 @@ public class ProfileManager {
     public static void logOut() {
         mCurrUserRawPrivateKey = null;
         FirebaseAuthHelper.logOut();
+        UserRepository.getInstance().set();
         clearPreferences();
     }
 

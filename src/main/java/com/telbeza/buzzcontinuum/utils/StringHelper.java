@@ -472,14 +472,14 @@ public class StringHelper {
 
     public static String decodeFromFirebaseKey(String key) {
         // Only the lowercase escapes written by encodeForFirebaseKey are recognised.
-        return key.replace("%25", "%")
-                .replace("%2e", ".")
+        return key.replace("%2e", ".")
                 .replace("%24", "$")
                 .replace("%5b", "[")
                 .replace("%5d", "]")
                 .replace("%23", "#")
                 .replace("%2f", "/")
-                .replace("%0a", " ");
+                .replace("%0a", NEW_LINE)
+                .replace("%25", "%");
     }
 
     public static String getValueFromMap(Map<String, Object> map, String key, String defaultValue) {

@@ -8,6 +8,7 @@ import com.telbeza.buzzcontinuum.remote.APIResponse
 import com.telbeza.buzzcontinuum.remote.VideoRepository
 import com.telbeza.buzzcontinuum.utils.connectivity.ConnectionState
 import com.telbeza.buzzcontinuum.utils.connectivity.ConnectivityObserver
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class VideoViewModel @Inject constructor(private val videoRepositoryImpl: VideoRepository,private val connectivityObserver: ConnectivityObserver) : ViewModel() {
 
     private val _accessTokenResponse = MutableStateFlow<String>("")
@@ -99,6 +101,8 @@ class VideoViewModel @Inject constructor(private val videoRepositoryImpl: VideoR
                             }
                         }
                     }
+
+                    else -> {}
                 }
             } catch (e: Exception) {
                 Log.d("Network", "searchBooks: ${e.message}")

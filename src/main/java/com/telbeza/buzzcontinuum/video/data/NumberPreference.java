@@ -21,11 +21,11 @@ public class NumberPreference extends DialogPreference {
     }
 
     public NumberPreference(Context context, AttributeSet attrs, int defStyleAttr) {
-        this(context, attrs, defStyleAttr, defStyleAttr);
+        this(context, attrs, defStyleAttr, 0);
     }
 
     public NumberPreference(Context context, AttributeSet attrs) {
-        this(context, attrs, com.pdftron.pdf.tools.R.attr.preferenceStyle);
+        this(context, attrs, androidx.preference.R.attr.preferenceStyle);
     }
 
     public NumberPreference(Context context) {

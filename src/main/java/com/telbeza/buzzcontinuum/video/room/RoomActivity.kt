@@ -35,6 +35,7 @@ import com.telbeza.buzzcontinuum.data.FirebaseDatabaseHelper
 import com.telbeza.buzzcontinuum.databinding.RoomActivityBinding
 import com.telbeza.buzzcontinuum.dialog.BuzzVideoConnectionDialog
 import com.telbeza.buzzcontinuum.models.Invitation
+import com.telbeza.buzzcontinuum.utils.ConnectivityHelper
 import com.telbeza.buzzcontinuum.utils.LogHelper
 import com.telbeza.buzzcontinuum.utils.StringHelper
 import com.telbeza.buzzcontinuum.utils.UiHelper
@@ -78,7 +79,7 @@ class RoomActivity : Hilt_RoomActivity() {
     private var isConnectDialogVisible = false
 
     private var roomName: String? = null
-    private var senderName: String? = null
+    private var senderName: String? = ""
     private var fullName: String? = null
     private var token: String? = null
 
@@ -132,6 +133,8 @@ class RoomActivity : Hilt_RoomActivity() {
             LogHelper.error("TAG", "RoomActivity: fullName  $fullName " + "")
             LogHelper.error("TAG", "RoomActivity: senderName  $senderName " + "")
         }
+        // Without an inviteCode extra, the room comes from the app link.
+        if (roomName.isNullOrEmpty()) roomName = UriRoomParser(UriWrapper(intent.data)).parseRoom()
 
         allClickListener()
 
@@ -141,7 +144,8 @@ class RoomActivity : Hilt_RoomActivity() {
             setupData()
         }else{
             if (!TextUtils.isEmpty(roomName)){
-                if(isConnected) {
+                // isConnected is filled asynchronously, so the network is asked directly here.
+                if(ConnectivityHelper.isConnectedToNetwork()) {
 
                     val firebaseDatabase: DatabaseReference =
                         FirebaseDatabaseHelper.getVideoInvitesDBRef()
@@ -185,19 +189,20 @@ class RoomActivity : Hilt_RoomActivity() {
         val invitation: Invitation?
         try {
             // getValue throws when the stored data can't be mapped onto Invitation. That case is
-            // logged and dropped, also without a connect dialog.
+            // logged, and the connect dialog shows with the empty sender name.
             invitation = dataSnapshot.getValue(Invitation::class.java)
         } catch (e: Exception) {
             LogHelper.error("TAG", e.message, e)
+            setupData()
             return
         }
 
-        // A missing invitation returns without calling setupData, so no connect dialog appears.
+        // A missing invitation also leads to the connect dialog, with the empty sender name.
         invitation?.let {
             LogHelper.error("TAG", "Sender Name: ${it.senderName}")
-            senderName = it.senderName
+            senderName = it.senderName ?: ""
             setupData()
-        }
+        } ?: setupData()
 
     }
 
@@ -390,8 +395,9 @@ class RoomActivity : Hilt_RoomActivity() {
 
         }
 
+        // A failed token request is shown and the connect dialog offered again.
         collectLatestLifecycleFlow(this, flow = videoViewModel.accessTokenErrorResponse) {
-            UiHelper.toast(it)
+            if (it.isNotEmpty()) { UiHelper.toast(it); showConnectDialog() }
         }
 
         collectLatestLifecycleFlow(this, flow = videoViewModel.isisVideoFullScreen) {

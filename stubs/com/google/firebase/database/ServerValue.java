@@ -1,0 +1,10 @@
+// Stand-in for the Firebase Realtime Database's ServerValue: a placeholder the database replaces with
+// the current time in milliseconds when it stores the write.
+package com.google.firebase.database;
+
+import java.util.Collections;
+import java.util.Map;
+
+public class ServerValue {
+    public static final Map<String, String> TIMESTAMP = Collections.singletonMap(".sv", "timestamp");
+}

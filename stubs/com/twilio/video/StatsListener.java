@@ -1,0 +1,9 @@
+// Stand-in for the Twilio Video SDK (com.twilio.video), whose native media engine cannot load on the
+// JVM: rooms live in this process (see Room), tracks carry no media, only what the app calls.
+package com.twilio.video;
+
+import java.util.List;
+
+public interface StatsListener {
+    void onStats(List<StatsReport> statsReports);
+}
