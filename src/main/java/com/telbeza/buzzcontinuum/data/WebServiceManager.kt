@@ -5,6 +5,7 @@ import com.telbeza.buzzcontinuum.R
 import com.telbeza.buzzcontinuum.callbacks.BuzzCallback
 import com.telbeza.buzzcontinuum.places.FindPlaceResponse
 import com.telbeza.buzzcontinuum.places.GooglePlace
+import com.telbeza.buzzcontinuum.utils.MainThreadExecutor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Call
@@ -48,6 +49,8 @@ class WebServiceManager private constructor() {
         val retrofit = Retrofit.Builder()
                 .baseUrl(System.getProperty("buzz.places.url", "https://maps.googleapis.com/maps/api/place/"))
                 .client(httpClient)
+                // Retrofit picks the main thread itself only on Dalvik; the callbacks set LiveData.
+                .callbackExecutor(MainThreadExecutor())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
         val webServices = retrofit.create(WebServices::class.java)
