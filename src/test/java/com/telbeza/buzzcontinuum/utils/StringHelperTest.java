@@ -26,4 +26,26 @@ public class StringHelperTest {
         assertNull(StringHelper.getFirstAndLastName(""));
         assertEquals("Mary Ann", StringHelper.getFirstName("Mary Ann Lee"));
     }
+
+    @Test
+    public void firebaseKeyEscapingRoundTrips() {
+        String key = "a.b$c[d]#e/f\ng%2e%25x";
+        String encoded = StringHelper.encodeForFirebaseKey(key);
+        for (String illegal : new String[]{".", "$", "[", "]", "#", "/", "\n"}) {
+            assertFalse(illegal, encoded.contains(illegal));
+        }
+        assertEquals("a%2eb%2fc", StringHelper.encodeForFirebaseKey("a.b/c"));
+        assertEquals(key, StringHelper.decodeFromFirebaseKey(encoded));
+        assertEquals("annexampleorg", StringHelper.getEscapedFriebaseKeyString("ann.[example]#.org$"));
+    }
+
+    @Test
+    public void timeFormatsAndInitials() {
+        assertEquals("02:05", StringHelper.formatMilliSeconds(3_725_000));
+        assertEquals("1:2:05", StringHelper.formatDuration(3725));
+        assertEquals("1:05", StringHelper.formatDuration(65));
+        assertEquals("AL", StringHelper.getFullNameInitials(" Ann   Lee "));
+        assertEquals("", StringHelper.getFullNameInitials("Mary Ann Lee"));
+        assertEquals("AL", StringHelper.getInitialsOfName("Ann Lee "));
+    }
 }
