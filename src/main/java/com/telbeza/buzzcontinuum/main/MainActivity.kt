@@ -174,8 +174,9 @@ class MainActivity : Hilt_MainActivity() {
             AppPreferences.communityGotIt = true
             deepLinkData = appLinkData
             GenuinSDK.handleDeepLink(this, intent)
-        } else {
-            // Reached when neither link branch matched. SDK notifications go to GenuinSDK;
+        } else if (appLinkData == null || deepLinkData != appLinkData) {
+            // Reached when neither link branch matched and the link is not the one just handled
+            // (a repeated community link must not open a room). SDK notifications go to GenuinSDK;
             // otherwise a room opens only if there is intent data or a non-empty inviteCode extra.
             if (!GenuinSDK.willHandleNotification(intent)) {
                 if (intent.data != null || intent.extras != null && !TextUtils.isEmpty(
