@@ -7,8 +7,11 @@ import android.content.Context;
 import android.net.Uri;
 import androidx.core.content.FileProvider;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +20,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FileHelperTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void resetFileProviderRoots() throws Exception {
+        // FileProvider caches its roots per JVM; each Robolectric test has a new data directory.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     private Uri picked(String name, String text) throws Exception {
         File file = new File(context.getCacheDir(), name);
