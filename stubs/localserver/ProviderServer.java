@@ -12,15 +12,12 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
@@ -64,14 +61,14 @@ public final class ProviderServer {
 
     private static void handle(HttpExchange exchange, JsonArray providers) throws IOException {
         if (!PATH.equals(exchange.getRequestURI().getPath())) {
-            send(exchange, 404, "{\"Errors\":[{\"description\":\"Not found\"}]}");
+            Http.send(exchange, 404, "application/json", "{\"Errors\":[{\"description\":\"Not found\"}]}");
             return;
         }
         if (!"GET".equals(exchange.getRequestMethod())) {
-            send(exchange, 405, "{\"Errors\":[{\"description\":\"Method not allowed\"}]}");
+            Http.send(exchange, 405, "application/json", "{\"Errors\":[{\"description\":\"Method not allowed\"}]}");
             return;
         }
-        Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+        Map<String, String> query = Http.query(exchange.getRequestURI().getRawQuery());
         JsonArray results = new JsonArray();
         for (JsonElement element : providers) {
             JsonObject provider = element.getAsJsonObject();
@@ -88,21 +85,7 @@ public final class ProviderServer {
         JsonObject body = new JsonObject();
         body.addProperty("result_count", results.size());
         body.add("results", results);
-        send(exchange, 200, body.toString());
-    }
-
-    private static Map<String, String> parseQuery(String rawQuery) {
-        Map<String, String> query = new HashMap<>();
-        if (rawQuery == null) {
-            return query;
-        }
-        for (String pair : rawQuery.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = eq < 0 ? pair : pair.substring(0, eq);
-            String value = eq < 0 ? "" : pair.substring(eq + 1);
-            query.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
-        }
-        return query;
+        Http.send(exchange, 200, "application/json", body.toString());
     }
 
     private static boolean matches(String pattern, String value) {
@@ -134,14 +117,5 @@ public final class ProviderServer {
     private static String text(JsonObject object, String key) {
         JsonElement value = object == null ? null : object.get(key);
         return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    private static void send(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

@@ -6,15 +6,12 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.Map;
 
 import javax.crypto.Mac;
@@ -73,43 +70,20 @@ public final class TokenServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         if (!PATH.equals(exchange.getRequestURI().getPath())) {
-            send(exchange, 404, "Not found");
+            Http.send(exchange, 404, "text/plain", "Not found");
             return;
         }
         if (!"POST".equals(exchange.getRequestMethod())) {
-            send(exchange, 405, "Method not allowed");
+            Http.send(exchange, 405, "text/plain", "Method not allowed");
             return;
         }
-        Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+        Map<String, String> query = Http.query(exchange.getRequestURI().getRawQuery());
         String user = query.getOrDefault("user", "").trim();
         String room = query.getOrDefault("roomName", "").trim();
         if (user.isEmpty() || room.isEmpty()) {
-            send(exchange, 400, "Parameters user and roomName are required");
+            Http.send(exchange, 400, "text/plain", "Parameters user and roomName are required");
             return;
         }
-        send(exchange, 200, issue(user, room, System.getProperty(SECRET_PROPERTY)));
-    }
-
-    private static Map<String, String> parseQuery(String rawQuery) {
-        Map<String, String> query = new HashMap<>();
-        if (rawQuery == null) {
-            return query;
-        }
-        for (String pair : rawQuery.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = eq < 0 ? pair : pair.substring(0, eq);
-            String value = eq < 0 ? "" : pair.substring(eq + 1);
-            query.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
-        }
-        return query;
-    }
-
-    private static void send(HttpExchange exchange, int status, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        Http.send(exchange, 200, "text/plain", issue(user, room, System.getProperty(SECRET_PROPERTY)));
     }
 }
