@@ -85,8 +85,7 @@ class VideoViewModel @Inject constructor(private val videoRepositoryImpl: VideoR
                 when (val response = videoRepositoryImpl.generateAccessToken(user, roomName, conversion)) {
                     is APIResponse.Success -> {
                         this@VideoViewModel.run {
-                            // A null payload throws here; the catch below only logs it, leaving
-                            // the token unchanged.
+                            // A null payload throws here; the catch below reports it as an error.
                             _accessTokenResponse.value = response.data!!
                         }
                     }
@@ -106,6 +105,7 @@ class VideoViewModel @Inject constructor(private val videoRepositoryImpl: VideoR
                 }
             } catch (e: Exception) {
                 Log.d("Network", "searchBooks: ${e.message}")
+                _accessTokenErrorResponse.value = e.message ?: e.toString()
             }
         }
     }

@@ -25,7 +25,7 @@ public class NumberPreference extends DialogPreference {
     }
 
     public NumberPreference(Context context, AttributeSet attrs) {
-        this(context, attrs, androidx.preference.R.attr.preferenceStyle);
+        this(context, attrs, androidx.preference.R.attr.dialogPreferenceStyle);
     }
 
     public NumberPreference(Context context) {
