@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import com.telbeza.buzzcontinuum.BuzzContinuum;
 import com.telbeza.buzzcontinuum.R;
+import com.telbeza.buzzcontinuum.ScreenShot;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Test
-    public void launcherOpensHomeWithItsTiles() {
+    public void launcherOpensHomeWithItsTiles() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertTrue(RuntimeEnvironment.getApplication() instanceof BuzzContinuum);
@@ -36,6 +37,7 @@ public class AppStartTest {
                     R.id.lyt_health_provider, R.id.lyt_community, R.id.iv_login, R.id.iv_help, R.id.iv_buzz}) {
                 assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
             }
+            assertTrue(ScreenShot.write(activity.getWindow().getDecorView(), "home-screen.png").length() > 0);
         }
     }
 }
