@@ -1,38 +1,18 @@
 package com.telbeza.buzzcontinuum.dialog
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import com.telbeza.buzzcontinuum.R
 
 /**
  * Shows the name of the open document. OK dismisses and then runs onOk.
  */
-class FileInfoDialog(private val fileName: String, private val onOk: () -> Unit) : DialogFragment() {
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, R.style.BuzzConnectionScreenDialogStyle)
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.dialog_file_info, container, false)
+class FileInfoDialog(private val fileName: String, private val onOk: () -> Unit) : AppDialog(R.layout.dialog_file_info) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<TextView>(R.id.tvDoc).text = fileName
-        view.findViewById<View>(R.id.btnOk).setOnClickListener {
-            dismiss()
-            onOk()
-        }
-    }
-
-    override fun onStart() {
-        super.onStart()
-        // Full width, height wrapped to content; the window exists only from onStart.
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        view.onButton(R.id.btnOk, onOk)
     }
 }
