@@ -1,5 +1,6 @@
 package com.telbeza.buzzcontinuum.health;
 
+import static com.telbeza.buzzcontinuum.LocalServers.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,7 +25,6 @@ import com.telbeza.buzzcontinuum.dialog.HealthProviderBottomSheetDialog;
 import com.telbeza.buzzcontinuum.main.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,14 +45,6 @@ public class HealthProviderActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static void search(HealthProviderActivity activity, String name) {

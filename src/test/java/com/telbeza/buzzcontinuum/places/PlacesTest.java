@@ -1,5 +1,6 @@
 package com.telbeza.buzzcontinuum.places;
 
+import static com.telbeza.buzzcontinuum.LocalServers.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,7 +32,6 @@ import com.telbeza.buzzcontinuum.R;
 import com.telbeza.buzzcontinuum.main.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,14 +68,6 @@ public class PlacesTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Home screen -> explore nearby tile -> the sheet's category list. */
