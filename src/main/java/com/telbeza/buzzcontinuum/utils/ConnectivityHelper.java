@@ -2,9 +2,10 @@ package com.telbeza.buzzcontinuum.utils;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.telbeza.buzzcontinuum.BuzzContinuum;
+import com.telbeza.buzzcontinuum.utils.connectivity.ConnectionState;
+import com.telbeza.buzzcontinuum.utils.connectivity.ConnectivityExtensionsKt;
 
 /**
  * One-off check of the device's network state through the app's ConnectivityManager.
@@ -19,7 +20,6 @@ public final class ConnectivityHelper {
         if (manager == null) {
             return false;
         }
-        NetworkInfo networkInfo = manager.getActiveNetworkInfo();
-        return networkInfo != null && networkInfo.isConnected();
+        return ConnectivityExtensionsKt.getCurrentConnectivityState(manager) == ConnectionState.Available.INSTANCE;
     }
 }
