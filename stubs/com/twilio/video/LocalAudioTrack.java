@@ -6,6 +6,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.annotation.Nullable;
+
 public class LocalAudioTrack extends AudioTrack {
 
     private LocalAudioTrack(String name, boolean enabled) {
@@ -13,6 +15,7 @@ public class LocalAudioTrack extends AudioTrack {
     }
 
     /** Null when the app may not record audio. */
+    @Nullable
     public static LocalAudioTrack create(Context context, boolean enabled, String name) {
         if (context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             return null;

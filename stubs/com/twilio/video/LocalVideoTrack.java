@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.DisplayMetrics;
 
+import androidx.annotation.Nullable;
+
 public class LocalVideoTrack extends VideoTrack {
 
     private LocalVideoTrack(String name, boolean enabled, int width, int height, int frameRate) {
@@ -17,6 +19,7 @@ public class LocalVideoTrack extends VideoTrack {
      * Cameras capture 640x480 at 30 fps, the screen its own size at 15 fps. Null when a camera is
      * asked for and the app may not use it.
      */
+    @Nullable
     public static LocalVideoTrack create(Context context, boolean enabled, VideoCapturer videoCapturer, String name) {
         if (videoCapturer.isScreencast()) {
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();

@@ -5,6 +5,8 @@ package com.twilio.video;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.annotation.Nullable;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -56,6 +58,7 @@ public class Room {
         return state;
     }
 
+    @Nullable
     public LocalParticipant getLocalParticipant() {
         return localParticipant;
     }

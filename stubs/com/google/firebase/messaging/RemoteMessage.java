@@ -4,6 +4,8 @@ package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
+import androidx.annotation.Nullable;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,6 +28,7 @@ public class RemoteMessage {
         return mData;
     }
 
+    @Nullable
     public Notification getNotification() {
         return mNotification;
     }
@@ -39,10 +42,12 @@ public class RemoteMessage {
             mBody = body;
         }
 
+        @Nullable
         public String getTitle() {
             return mTitle;
         }
 
+        @Nullable
         public String getBody() {
             return mBody;
         }

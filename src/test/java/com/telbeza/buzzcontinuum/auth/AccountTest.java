@@ -147,6 +147,9 @@ public class AccountTest {
         String uid = createAccount(mEmail, "secret1");
         login(next(launchHome(), LoginActivity.class), mEmail, "secret1");
         assertEquals("", ProfileManager.getUserFullName());
+        ProfileActivity nameless = Robolectric.buildActivity(ProfileActivity.class, next(launchHome(), ProfileActivity.class)).setup().get();
+        idle();
+        assertEquals(View.GONE, nameless.findViewById(R.id.tvUserName).getVisibility());
         FirebaseDatabase.getInstance().getReference().child("User/" + uid + "/fullname").setValue("Bo Chen");
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, next(launchHome(), ProfileActivity.class)).setup().get();
         idle();
@@ -156,11 +159,11 @@ public class AccountTest {
         assertEquals(View.VISIBLE, name.getVisibility());
         assertEquals("Bo Chen", name.getText().toString());
         assertEquals("Bo Chen", ProfileManager.getUserFullName());
-        click(profile, R.id.llLogOut);
+        click(nameless, R.id.llLogOut);
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals("", ProfileManager.getUserFullName());
-        assertTrue(profile.isFinishing());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next(profile, MainActivity.class)).setup().get();
+        assertTrue(nameless.isFinishing());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next(nameless, MainActivity.class)).setup().get();
         click(main, R.id.iv_login);
         next(main, LoginActivity.class);
     }

@@ -2,6 +2,8 @@
 // requested are null.
 package com.google.android.libraries.places.api.model;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.gms.maps.model.LatLng;
 
 public final class Place {
@@ -23,14 +25,17 @@ public final class Place {
         return mId;
     }
 
+    @Nullable
     public String getName() {
         return mName;
     }
 
+    @Nullable
     public String getAddress() {
         return mAddress;
     }
 
+    @Nullable
     public LatLng getLatLng() {
         return mLatLng;
     }
