@@ -16,7 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter over a mutable list. Each mutator sends the matching fine-grained notify call.
+ * Adapter over a mutable list. Each mutator sends the matching fine-grained notify call, except
+ * while hidden, when hide(false) later refreshes the whole list.
  */
 public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder<T>> extends RecyclerView.Adapter<VH> {
 
@@ -93,7 +94,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder<T>> exten
             throw new IllegalArgumentException("Cannot add null item to the Recycler adapter");
         }
         items.add(item);
-        notifyItemInserted(items.size() - 1);
+        if (!mIsHidden) notifyItemInserted(items.size() - 1);
     }
 
     public void addFirst(final T item) {
@@ -101,7 +102,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder<T>> exten
             throw new IllegalArgumentException("Cannot add null item to the Recycler adapter");
         }
         items.add(0, item);
-        notifyItemInserted(0);
+        if (!mIsHidden) notifyItemInserted(0);
     }
 
     public void addItemAtPosition(int position, T item) {
@@ -110,7 +111,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder<T>> exten
         }
 
         items.add(position, item);
-        notifyItemInserted(position);
+        if (!mIsHidden) notifyItemInserted(position);
     }
 
     public void addAll(List<T> items) {
@@ -119,7 +120,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder<T>> exten
         }
         this.items.addAll(items);
         // Start of the inserted range: 5 existing plus 3 new gives start 5, count 3.
-        notifyItemRangeInserted(this.items.size() - items.size(), items.size());
+        if (!mIsHidden) notifyItemRangeInserted(this.items.size() - items.size(), items.size());
     }
 
     public void clear() {
@@ -132,7 +133,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder<T>> exten
         int index = items.indexOf(item);
         if (index > -1) {
             items.remove(index);
-            notifyItemRemoved(index);
+            if (!mIsHidden) notifyItemRemoved(index);
         }
     }
 
@@ -140,13 +141,13 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder<T>> exten
         int index = items.indexOf(item);
         if (index > -1) {
             items.set(index, item);
-            notifyItemChanged(index);
+            if (!mIsHidden) notifyItemChanged(index);
         }
     }
 
     public void set(int position, T item) {
         items.set(position, item);
-        notifyItemChanged(position);
+        if (!mIsHidden) notifyItemChanged(position);
     }
 
     public boolean isEmpty() {

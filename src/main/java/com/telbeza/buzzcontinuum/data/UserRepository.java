@@ -253,9 +253,11 @@ public class UserRepository {
                     LogHelper.error(TAG, e.getMessage(), e);
                 }
                 if (!ValidationHelper.isValid(user)) {
+                    boolean called = false;
                     if (mUserHashMap != null && mUserHashMap.containsKey(id)) {
                         final User oldUser = mUserHashMap.get(id);
                         if (ValidationHelper.isValid(oldUser)) {
+                            called = true;
                             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                                 mUserList.remove(oldUser);
                                 mUserList.add(oldUser);
@@ -264,6 +266,7 @@ public class UserRepository {
                             }, 10);
                         }
                     }
+                    if (!called) callback.onFailure("User not found!!!");
                     return;
                 }
 
@@ -389,6 +392,7 @@ public class UserRepository {
     public void getUsersByGroupMembers(HashMap<String, String> users, final BuzzCallback<ArrayList<User>> callback) {
         final ArrayList<User> finalGroupUsers = new ArrayList<>();
         int count = users.size();
+        if (count == 0 && callback != null) callback.onSuccess(finalGroupUsers, null);
         final int[] errorCount = {0};
         for (String userId : users.keySet()) {
             UserRepository.getInstance().getUser(userId, new BuzzCallback<User>() {

@@ -30,9 +30,10 @@ object NetworkModule {
     @Provides
     fun provideOkHttpClient(httpLoggingInterceptor: HttpLoggingInterceptor,
                             authenticationInterceptor: AuthenticationInterceptor): OkHttpClient {
-        // Every request made through this client passes authenticationInterceptor.
+        // Every request made through this client passes authenticationInterceptor, then is logged.
         return OkHttpClient.Builder()
             .addInterceptor(authenticationInterceptor)
+            .addInterceptor(httpLoggingInterceptor)
             .build()
     }
 

@@ -46,6 +46,7 @@ object FileHelper {
             returnCursor?.moveToFirst()
             // File(...).name keeps only the last path segment of the display name.
             name = nameIndex?.let { returnCursor?.getString(it) }?.let { File(it).name }
+            returnCursor?.close()
         }
 
         // On the below line we are getting the
@@ -58,13 +59,13 @@ object FileHelper {
                 it.createNewFile()
             }
             LogHelper.error("Tag", "getPath " + it.absolutePath)
-            // Copy failures are printed, not rethrown, so a path may still be returned for an
-            // empty or partial file.
+            // A failed copy is printed and gives "", as an unsupported file does.
             if (mUri != null && context != null) {
                 try {
                     copyFileStream(it, mUri, context)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    return ""
                 }
             }
             // An unsupported extension yields "", but the copied file stays on disk.
@@ -91,12 +92,13 @@ object FileHelper {
         try {
             inputStream = context.contentResolver.openInputStream(uri)
             os = FileOutputStream(dest)
-            // If openInputStream gives null, the !! throws; the catch below prints it.
+            // If openInputStream gives null, the !! throws; the catch below prints and rethrows it.
             while ((inputStream?.read(buffer)?.also { read = it })!! > 0) {
                 os.write(buffer, 0, read)
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             // Both streams are closed whether or not the copy succeeded.
             inputStream?.close()
@@ -159,15 +161,14 @@ object FileHelper {
 
     @Throws(IOException::class)
     fun copy(src: File?, dst: File?) {
-        val `in` = FileInputStream(src)
-        val out = FileOutputStream(dst)
+        FileInputStream(src).use { `in` ->
+            FileOutputStream(dst).use { out ->
+                val inChannel: FileChannel = `in`.channel
+                val outChannel: FileChannel = out.channel
 
-        val inChannel: FileChannel = `in`.channel
-        val outChannel: FileChannel = out.channel
-
-        inChannel.transferTo(0, inChannel.size(), outChannel)
-        `in`.close()
-        out.close()
+                inChannel.transferTo(0, inChannel.size(), outChannel)
+            }
+        }
     }
 
     /**

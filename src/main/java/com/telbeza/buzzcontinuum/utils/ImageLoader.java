@@ -121,7 +121,6 @@ public class ImageLoader {
      */
     public void loadImage(ImageView imageView, String url, @DrawableRes int placeHolder, TRANSFORMATION_TYPE type) {
 
-        // Null means getRequestCreator has already started the request for a local URI.
         RequestCreator requestCreator = getRequestCreator(imageView, url, placeHolder, type, false);
         if (requestCreator == null) {
             return;
@@ -230,7 +229,7 @@ public class ImageLoader {
      * @param placeHolder Placeholder resource.
      * @param type        Transformation type.
      * @param s3Format    Whether it's an S3 image.
-     * @return Configured RequestCreator, or null if already loaded into imageView.
+     * @return Configured RequestCreator.
      */
     private RequestCreator getRequestCreator(ImageView imageView, String url, @DrawableRes int placeHolder, TRANSFORMATION_TYPE type, boolean s3Format) {
 
@@ -242,16 +241,14 @@ public class ImageLoader {
             requestCreator = mPicasso.load(placeHolder);
 
         } else if (url.startsWith("file://") || url.startsWith("data://") || url.startsWith("content://")) {
-            // Local URIs load at once at 80 percent width with no placeholder; returning null ends
-            // the caller early, so a callback passed to loadImage is never called for them.
+            // Local URIs load at 80 percent width with the transformation and placeholder; the
+            // caller starts the request, with its callback if it has one.
+            requestCreator = Picasso.get().load(Uri.parse(url)).resize(IMAGE_LARGE, 0);
             if (transformation != null) {
-                Picasso.get().load(Uri.parse(url)).transform(transformation).resize(IMAGE_LARGE, 0).into(imageView);
-            } else {
-                Picasso.get().load(Uri.parse(url)).resize(IMAGE_LARGE, 0).into(imageView);
+                requestCreator.transform(transformation);
             }
-            return null;
+            return -1 != placeHolder ? requestCreator.placeholder(placeHolder) : requestCreator;
         } else {
-            mPicasso = new Picasso.Builder(BuzzContinuum.getInstance()).build();
             requestCreator = mPicasso.load(url);
 
         }

@@ -262,11 +262,12 @@ public class StringHelper {
         String lastName, firstName;
         fullName = fullName.trim();
         // Splitting on runs of word characters leaves the separators. More than one element means
-        // a separator follows a word, e.g. "Mary Ann Lee" gives "Mary Ann" and "Lee". A single
-        // word gives the whole name and "".
+        // a separator follows a word; with a space among them, e.g. "Mary Ann Lee" gives
+        // "Mary Ann" and "Lee". A single word, even "Mary-Jane" or "Lee.", gives the whole name
+        // and "".
         String[] names = fullName.split("\\w+");
 
-        if (names.length > 1) {
+        if (names.length > 1 && fullName.contains(" ")) {
             lastName = fullName.substring(fullName.lastIndexOf(" ") + 1);
             firstName = fullName.substring(0, fullName.lastIndexOf(' '));
         } else {
@@ -281,7 +282,7 @@ public class StringHelper {
         String firstName;
         fullName = fullName.trim();
         String[] names = fullName.split("\\w+");
-        if (names.length > 1) {
+        if (names.length > 1 && fullName.contains(" ")) {
             try {
                 firstName = fullName.substring(0, fullName.lastIndexOf(' '));
             } catch (Exception ex) {
@@ -299,7 +300,7 @@ public class StringHelper {
         String lastName;
         fullName = fullName.trim();
         String[] names = fullName.split("\\w+");
-        if (names.length > 1) {
+        if (names.length > 1 && fullName.contains(" ")) {
             try {
                 lastName = fullName.substring(fullName.lastIndexOf(" ") + 1);
             } catch (Exception ex) {

@@ -183,7 +183,7 @@ public class UiHelper {
     }
 
     public static void startForegroundService(Context context, Intent serviceIntent) {
-        context.startService(serviceIntent);
+        ContextCompat.startForegroundService(context, serviceIntent);
     }
 
     public static void openRemotePdf(Activity activity, String pdfUrl) {

@@ -9,6 +9,7 @@ import com.telbeza.buzzcontinuum.R;
 import com.telbeza.buzzcontinuum.models.User;
 
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -218,7 +219,8 @@ public class ValidationHelper {
      * returns a map sorted in ascending order based on its values.
      * <p>
      * The comparator never reports two keys as equal, so entries with equal
-     * values are all kept.
+     * values are all kept; the sorted entries are then copied into a LinkedHashMap, which keeps
+     * that order and finds each key by its own equals.
      *
      * @param map unSorted Map
      * @return Sorted Map in ascending order of values
@@ -239,7 +241,7 @@ public class ValidationHelper {
         // result iterates b, a, c. A null value throws when compared.
         Map<K, V> sortedMap = new TreeMap<K, V>(valueComparator);
         sortedMap.putAll(map);
-        return sortedMap;
+        return new LinkedHashMap<K, V>(sortedMap);
     }
 
     /**

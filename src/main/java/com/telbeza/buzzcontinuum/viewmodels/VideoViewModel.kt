@@ -119,8 +119,8 @@ class VideoViewModel @Inject constructor(private val videoRepositoryImpl: VideoR
                 when (val response = videoRepositoryImpl.getHealthProviders(url, params)) {
                     is APIResponse.Success -> {
                         healthProviderCallInProgress.value = false
-                        // A null payload throws after the flag is cleared. Only the log records
-                        // it, and no error message is set.
+                        // A null payload throws after the flag is cleared; the catch below
+                        // reports it as an error.
                         _healthProviderResponse.value = response.data!!
                         // Reset shortly afterwards so the result is delivered only once
                         viewModelScope.launch {
@@ -146,6 +146,7 @@ class VideoViewModel @Inject constructor(private val videoRepositoryImpl: VideoR
                 // Covers failures thrown before any branch could clear the flag.
                 healthProviderCallInProgress.value = false
                 Log.d("Network", "searchBooks: ${e.message}")
+                _healthProviderErrorResponse.value = e.message ?: e.toString()
             }
         }
     }

@@ -54,9 +54,11 @@ public class UserRepositoryTest {
         ref.setValue(null);
         UserRepository.getInstance().getUser(id, callback);
         UserRepository.getInstance().getUser(" ", callback);
+        UserRepository.getInstance().getUser(id + "x", callback);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        assertEquals(3, results.size());
+        assertEquals(4, results.size());
         assertEquals("User Id is invalid!!!", results.get(1));
-        assertSame(user, results.get(2));
+        assertEquals("User not found!!!", results.get(2));
+        assertSame(user, results.get(3));
     }
 }

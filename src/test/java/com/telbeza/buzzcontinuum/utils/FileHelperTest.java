@@ -44,6 +44,11 @@ public class FileHelperTest {
 
         assertEquals("", FileHelper.INSTANCE.getPath(context, picked("notes.txt", "plain")));
 
+        // a document that can't be read is a failure, not an empty copy
+        Uri gone = picked("Gone.pdf", "%PDF");
+        new File(context.getCacheDir(), "Gone.pdf").delete();
+        assertEquals("", FileHelper.INSTANCE.getPath(context, gone));
+
         // a file Uri has no type: the name comes from its path
         File scan = new File(context.getFilesDir(), "scan.jpg");
         Files.write(scan.toPath(), new byte[]{1, 2, 3});

@@ -23,8 +23,11 @@ public class StringHelperTest {
     public void namesSplitOnTheLastSpace() {
         assertArrayEquals(new String[]{"Mary Ann", "Lee"}, StringHelper.getFirstAndLastName(" Mary Ann Lee "));
         assertArrayEquals(new String[]{"Cher", ""}, StringHelper.getFirstAndLastName("Cher"));
+        assertArrayEquals(new String[]{"Mary-Jane", ""}, StringHelper.getFirstAndLastName("Mary-Jane"));
         assertNull(StringHelper.getFirstAndLastName(""));
         assertEquals("Mary Ann", StringHelper.getFirstName("Mary Ann Lee"));
+        assertEquals("Mary-Jane", StringHelper.getFirstName("Mary-Jane"));
+        assertEquals("", StringHelper.getLastName("Lee."));
     }
 
     @Test

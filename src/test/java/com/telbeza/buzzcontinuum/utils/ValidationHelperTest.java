@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import com.telbeza.buzzcontinuum.R;
 import com.telbeza.buzzcontinuum.models.User;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,5 +56,17 @@ public class ValidationHelperTest {
         assertFalse(ValidationHelper.isValidWebUrl("ftp://example.org"));
         assertEquals("archive.tar", ValidationHelper.fileNameWithoutExtension("archive.tar.gz"));
         assertNull(ValidationHelper.fileNameWithoutExtension(".bashrc"));
+    }
+
+    @Test
+    public void sortByValuesKeepsTiesAndFindsEveryKey() {
+        Map<String, Integer> map = new LinkedHashMap<>();
+        map.put("a", 2);
+        map.put("b", 1);
+        map.put("c", 2);
+        Map<String, Integer> sorted = ValidationHelper.sortByValues(map);
+        assertEquals("[b, a, c]", sorted.keySet().toString());
+        assertEquals(Integer.valueOf(2), sorted.get("a"));
+        assertTrue(sorted.containsKey("c"));
     }
 }

@@ -60,6 +60,9 @@ public class BlurTransformation implements Transformation {
         script.forEach(outAlloc);
         // Copy the output to the blurred bitmap
         outAlloc.copyTo(scaledBitmap);
+        inAlloc.destroy();
+        outAlloc.destroy();
+        script.destroy();
 
         // Recycle the original bitmap
         bitmap.recycle();

@@ -82,6 +82,6 @@ public class RoundedDiamondTransformation implements Transformation {
     }
 
     @Override public String key() {
-        return "RoundedDiamondTransformation(radius=" + mRadius + ")";
+        return "RoundedDiamondTransformation(radius=" + mRadius + ", tint=" + mTintColor + ")";
     }
 }
