@@ -30,10 +30,9 @@ object NetworkModule {
     @Provides
     fun provideOkHttpClient(httpLoggingInterceptor: HttpLoggingInterceptor,
                             authenticationInterceptor: AuthenticationInterceptor): OkHttpClient {
-        // Every request made through this client passes authenticationInterceptor, then is logged.
+        // Every request made through this client passes authenticationInterceptor.
         return OkHttpClient.Builder()
             .addInterceptor(authenticationInterceptor)
-            .addInterceptor(httpLoggingInterceptor)
             .build()
     }
 
