@@ -32,6 +32,8 @@ class CommunityActivity : AppCompatActivity() {
 
     private fun init() {
         allClickListeners()
+        // A re-created activity (e.g. after rotation) gets its feed fragment back from the saved state.
+        if (supportFragmentManager.findFragmentById(R.id.container) != null) return
         val feedFragment = FeedFragment()
 
         supportFragmentManager.beginTransaction()

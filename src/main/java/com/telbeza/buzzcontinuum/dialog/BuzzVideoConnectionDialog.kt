@@ -12,9 +12,10 @@ import com.telbeza.buzzcontinuum.databinding.DialogBuzzVideoConnectionBinding
 
 /**
  * Asks the user to confirm a 1:1 video session with userName. Each button dismisses the dialog and
- * then runs its callback.
+ * then runs its callback. The defaults give the no-argument constructor the fragment manager
+ * re-creates it with.
  */
-class BuzzVideoConnectionDialog(private val userName: String, private val onConnect:()-> Unit, private val onSetting: ()-> Unit) : DialogFragment() {
+class BuzzVideoConnectionDialog(private val userName: String = "", private val onConnect:()-> Unit = {}, private val onSetting: ()-> Unit = {}) : DialogFragment() {
 
     private var _binding: DialogBuzzVideoConnectionBinding? = null
     /**
@@ -28,6 +29,9 @@ class BuzzVideoConnectionDialog(private val userName: String, private val onConn
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BuzzConnectionScreenDialogStyle)
+        // Re-created from saved state (rotation, process restore), it has lost its name and
+        // callbacks; the re-created activity shows a new one.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -13,9 +13,14 @@ import com.telbeza.buzzcontinuum.video.room.RoomActivity
 
 /**
  * Entry point to a video room. An inviteCode in the given bundle joins directly; otherwise the
- * user must type a pass key.
+ * user must type a pass key. The bundle is kept as the arguments, so a dialog that the fragment
+ * manager re-creates still has it.
  */
-class BuzzVideoDialog(private val bundle: Bundle) : DialogFragment() {
+class BuzzVideoDialog() : DialogFragment() {
+
+    constructor(bundle: Bundle) : this() { arguments = bundle }
+
+    private val bundle get() = requireArguments()
 
     // Binding object instance corresponding to the dialog_buzz_video.xml layout
     // This property is non-null between the onCreateView() and onDestroyView() lifecycle callbacks,

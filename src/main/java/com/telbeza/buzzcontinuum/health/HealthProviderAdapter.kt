@@ -65,19 +65,24 @@ open class HealthProviderAdapter(context: Context, private val supportFragmentMa
                 // rebinds.
                 ivNurse.backgroundTintList = ColorStateList.valueOf(getProviderBackColor(providerName))
 
-                // Only the first address is shown.
+                // Only the first address is shown; without one a recycled row's text is cleared.
                 if (item.addresses.isNotEmpty()) {
                     tvState.text =
                         context.getString(R.string.health_provider_state, item.addresses[0].city, item.addresses[0].state)
+                } else {
+                    tvState.text = ""
                 }
 
-                // Taxonomies may be null or empty; only the first entry is shown.
+                // Taxonomies may be null or empty (then the text is cleared); only the first entry
+                // is shown.
                 if (!item.taxonomies.isNullOrEmpty()) {
                     tvDesc.text = context.getString(
                         R.string.health_provider_desc,
                         item.taxonomies!![0].desc,
                         item.taxonomies!![0].state
                     )
+                } else {
+                    tvDesc.text = ""
                 }
 
                 clMain.setOnClickListener {
@@ -171,9 +176,9 @@ open class HealthProviderAdapter(context: Context, private val supportFragmentMa
     // Picks a color from the palette based on the provider name's hash
     private fun getProviderBackColor(name: String): Int {
         val colorArray = context.resources.getIntArray(R.array.healthProviderColors)
-        // Example: a hash of -7 with a 5-color palette gives abs 7, and 7 % 5 = 2, the third
-        // color.
-        val index = abs(name.hashCode()) % colorArray.size
+        // Example: a hash of -7 with a 5-color palette gives -7 % 5 = -2, and abs 2, the third
+        // color. Taking abs after % keeps Int.MIN_VALUE, whose abs is negative, in range.
+        val index = abs(name.hashCode() % colorArray.size)
         return colorArray[if (index > colorArray.size) 0 else index]
     }
 

@@ -85,7 +85,7 @@ class BuzzToolTipGuide(
             val paramsText: RelativeLayout.LayoutParams = txtToolTip.layoutParams as RelativeLayout.LayoutParams
 
             // For TOP the text sits below the close icon. For BOTTOM the close icon sits below the
-            // text. Each gets its own entry animation.
+            // text. Each gets its own entry animation; other gravities fade in.
             if (toolTip.toolTipGravity == Gravity.TOP) {
                 paramsText.addRule(RelativeLayout.BELOW, imgToolTipClose.id)
                 txtToolTip.layoutParams = paramsText
@@ -94,6 +94,8 @@ class BuzzToolTipGuide(
                 paramsClose.addRule(RelativeLayout.BELOW, txtToolTip.id)
                 imgToolTipClose.layoutParams = paramsClose
                 mToolTipEnterAnimation = AnimationUtils.loadAnimation(activity, R.anim.bottom_up_slide)
+            } else {
+                mToolTipEnterAnimation = AnimationUtils.loadAnimation(activity, android.R.anim.fade_in)
             }
 
             // Returns at once, so no sequence is built and mChainedTourGuideHandler is never

@@ -238,13 +238,14 @@ class DocumentViewer : Fragment() {
                     System.currentTimeMillis() + fileExtension
 
         // The copy runs off the main thread. Both the success toast and the error toast are posted
-        // back to the main looper.
+        // back to the main looper; the message is read now, as the screen may be gone by then.
+        val finished = getString(R.string.download_finished_message)
         val executor = SingleThreadExecutor()
         executor.execute {
             try {
                 FileHelper.copy(mDraftFile, File(destinationFilePath))
                 Handler(Looper.getMainLooper()).post {
-                    UiHelper.toast(getString(R.string.download_finished_message))
+                    UiHelper.toast(finished)
                 }
             } catch (e: IOException) {
                 Handler(Looper.getMainLooper()).post { UiHelper.toast(e.message) }

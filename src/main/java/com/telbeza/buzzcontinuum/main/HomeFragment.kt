@@ -112,6 +112,8 @@ class HomeFragment : Fragment() {
         inviteCode = args.inviteCode
         fullName = args.fullName
         senderName = args.senderName
+        // A re-created fragment gets back the video arguments of a pending permission request.
+        savedInstanceState?.getBundle("bundleData")?.let { bundleData = it }
         LogHelper.error(TAG,"inviteCode: $inviteCode")
         LogHelper.error(TAG,"fullName: $fullName")
         LogHelper.error(TAG,"senderName: $senderName")
@@ -247,10 +249,17 @@ class HomeFragment : Fragment() {
         // The fragment can outlive its view, so the binding is released here to drop view
         // references.
         _binding = null
+        // The tooltips point at this view's children, so they are built again for the next view.
+        mToolTips = null
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::bundleData.isInitialized) outState.putBundle("bundleData", bundleData)
     }
 
     private fun initToolTips() {
-        // The list is built once per fragment instance and reused on later help taps.
+        // The list is built once per view and reused on later help taps.
         if (mToolTips == null) {
             val view1: View = binding.imgBuzzContinuumName
             val view2: View = binding.imgSkyscapeLogo
@@ -334,8 +343,8 @@ class HomeFragment : Fragment() {
 
             if (audio && video) {
                 // bundleData is assigned in the video click listener just before
-                // requestPermissions(), so it is set whenever request code 100 comes back from
-                // that click.
+                // requestPermissions(), and kept in the saved state, so it is set whenever request
+                // code 100 comes back from that click.
                 val dialog = BuzzVideoDialog(bundleData)
                 dialog.show(childFragmentManager, "MyTag")
             }

@@ -78,8 +78,8 @@ class MainActivity : Hilt_MainActivity() {
         getFirebaseToken()
 
         // Deep-link handling is not called directly here; it runs at the end of the notification
-        // permission flow.
-        askNotificationPermission()
+        // permission flow. A re-created activity has started that flow already.
+        if (savedInstanceState == null) askNotificationPermission()
         setUserProperty()
     }
 

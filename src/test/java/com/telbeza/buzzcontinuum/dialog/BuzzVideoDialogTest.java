@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuzzVideoDialogTest {
@@ -72,6 +74,31 @@ public class BuzzVideoDialogTest {
         assertEquals("room-j15", started.getStringExtra("inviteCode"));
         assertEquals("Ann Lee", started.getStringExtra("senderName"));
         assertNull(dialog.getDialog());
+    }
+
+    @Test
+    public void videoDialogOpensAndWorksAcrossRecreation() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        answerPermissions(c.get(), true);
+        c.get().findViewById(R.id.lyt_buzz_video).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Rotated while the permission prompt is up: the answer reaches the re-created home screen.
+        ShadowActivity.PermissionsRequest asked = shadowOf(c.get()).getLastRequestedPermission();
+        c.recreate();
+        c.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Rotated again while the dialog is up: it comes back and still opens the room.
+        c.recreate();
+        Fragment home = ((NavHostFragment) c.get().getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentContainerView)).getChildFragmentManager().getPrimaryNavigationFragment();
+        BuzzVideoDialog dialog = (BuzzVideoDialog) home.getChildFragmentManager().findFragmentByTag("MyTag");
+        ((EditText) dialog.requireView().findViewById(R.id.edtVideoPasskey)).setText("room-r");
+        dialog.requireView().findViewById(R.id.llConnect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("room-r", shadowOf(c.get()).getNextStartedActivity().getStringExtra("inviteCode"));
     }
 
     @Test

@@ -100,6 +100,7 @@ public class HealthProviderActivityTest {
                 idle();
                 names(list);
                 assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.clDetails).getVisibility());
+                assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.tvSendInvite).getVisibility());
                 assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.clDetails).getVisibility());
 
                 // Settings: the identifiers, issuer first, else description.

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
@@ -81,6 +82,8 @@ public class DocumentViewerTest {
     public void pickedDocumentOpensShowsInfoDownloadsAndClosesHome() throws Exception {
         try (ActivityController<MainActivity> c = launch(null)) {
             MainActivity activity = c.get();
+            click(activity, R.id.iv_help);
+            click(activity, R.id.imgToolTipClose);
             DocumentViewer viewer = pick(activity, "report.pdf");
 
             click(activity, R.id.tvInfo);
@@ -101,6 +104,32 @@ public class DocumentViewerTest {
             // Unmodified: close goes straight back home.
             click(activity, R.id.imgClose);
             assertTrue(current(activity) instanceof HomeFragment);
+
+            // The help tour points at the new home view, below its first target.
+            click(activity, R.id.iv_help);
+            View target = activity.findViewById(R.id.img_buzz_continuum_name);
+            int[] at = new int[2], tip = new int[2];
+            target.getLocationInWindow(at);
+            activity.findViewById(R.id.lytRoot).getLocationInWindow(tip);
+            assertEquals(at[1] + target.getHeight(), tip[1]);
+        }
+    }
+
+    @Test
+    public void downloadFinishingAfterCloseStillReportsIt() throws Exception {
+        try (ActivityController<MainActivity> c = launch(null)) {
+            MainActivity activity = c.get();
+            pick(activity, "late.pdf");
+            activity.findViewById(R.id.imgDownload).performClick();
+            activity.findViewById(R.id.imgClose).performClick();
+            ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView))
+                    .getChildFragmentManager().executePendingTransactions();
+            String done = app.getString(R.string.download_finished_message);
+            for (int i = 0; i < 200 && !done.equals(ShadowToast.getTextOfLatestToast()); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(done, ShadowToast.getTextOfLatestToast());
         }
     }
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -20,8 +21,12 @@ import androidx.fragment.app.DialogFragment;
 import com.begenuin.begenuin.FeedFragment;
 import com.telbeza.buzzcontinuum.R;
 import com.telbeza.buzzcontinuum.community.CommunityActivity;
+import com.telbeza.buzzcontinuum.info.BuzzToolTip;
+import com.telbeza.buzzcontinuum.info.BuzzToolTipGuide;
 import com.telbeza.buzzcontinuum.utils.AppPreferences;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,6 +74,9 @@ public class HomeFragmentTest {
 
             try (ActivityController<CommunityActivity> cc = Robolectric.buildActivity(CommunityActivity.class, community).setup()) {
                 assertTrue(cc.get().getSupportFragmentManager().findFragmentById(R.id.container) instanceof FeedFragment);
+                // Re-created (e.g. rotated), it keeps its one restored feed.
+                cc.recreate();
+                assertEquals(1, cc.get().getSupportFragmentManager().getFragments().size());
             }
         }
     }
@@ -124,6 +132,16 @@ public class HomeFragmentTest {
                     ((TextView) popup.getContentView().findViewById(R.id.txtSubTitle)).getText().toString());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
             assertFalse(popup.isShowing());
+        }
+    }
+
+    @Test
+    public void sideTooltipShowsOverItsTarget() {
+        try (ActivityController<MainActivity> c = launch(null)) {
+            MainActivity activity = c.get();
+            BuzzToolTip tip = new BuzzToolTip("Help", "Starts the tour", activity.findViewById(R.id.iv_help), Gravity.LEFT, Gravity.CENTER, 0);
+            new BuzzToolTipGuide(new ArrayList<>(List.of(tip))).showToolTips(activity, null, null);
+            assertTrue(activity.findViewById(R.id.lytRoot).isShown());
         }
     }
 }

@@ -83,6 +83,10 @@ public class MainActivityDeepLinkTest {
             Intent room = started(activity);
             assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
             assertEquals(Uri.parse(link), room.getData());
+            // Re-created (e.g. rotated) with notifications allowed, it does not open the room again.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+            c.recreate();
+            assertNull(started(c.get()));
         }
     }
 

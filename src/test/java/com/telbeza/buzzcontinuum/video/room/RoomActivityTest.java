@@ -242,6 +242,16 @@ public class RoomActivityTest {
     }
 
     @Test
+    public void recreatedRoomShowsOneConnectDialog() {
+        ActivityController<RoomActivity> controller = open("Ann", true);
+        controller.recreate();
+        idle();
+        RoomActivity activity = controller.get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertEquals("Ann", ((TextView) inConnectDialog(activity, R.id.tvName)).getText().toString());
+    }
+
+    @Test
     public void tokenTheVideoServiceRefusesShowsConnectFailure() throws Exception {
         HttpServer server = tokenServer(200, "not-a-token");
         try {
