@@ -130,8 +130,7 @@ public final class EncryptionHelper {
             byte[] encryptedKeyBytes = new RNCryptorNative().encrypt(unEncryptedKey,encryptionPassword);
             // Bytes are turned into text with the platform default charset; importPrivateKey later
             // passes this string straight back to decrypt.
-            String encryptedKey = new String(encryptedKeyBytes);
-            return encryptedKey;
+            return new String(encryptedKeyBytes);
 
         } catch (Exception e) {
             LogHelper.error(TAG, "exportPrivateKey failed:", e);
@@ -152,8 +151,7 @@ public final class EncryptionHelper {
         try {
             // 1. Encrypted the private key using encryption password
             byte[] encryptedKeyBytes = new RNCryptorNative().encrypt(unEncryptedKey,encryptionPassword);
-            String encryptedKey = new String(encryptedKeyBytes);
-            return encryptedKey;
+            return new String(encryptedKeyBytes);
 
         } catch (Exception e) {
             LogHelper.error(TAG, "exportPrivateKey failed:", e);
@@ -173,8 +171,7 @@ public final class EncryptionHelper {
         try {
             //Encoded key as PKCS#8 key
             byte[] privateKeyBytes = privateKey.getEncoded();
-            String privateKeyEncoded = base64Encode(privateKeyBytes);
-            return privateKeyEncoded;
+            return base64Encode(privateKeyBytes);
 
         } catch (Exception e) {
             LogHelper.error(TAG, "exportPrivateKey failed :: " + e.getMessage(), e);
@@ -333,8 +330,7 @@ public final class EncryptionHelper {
             // A null plainText throws here, and the method returns null.
             byte[] pt = plainText.getBytes(CHARSET);
             byte[] ct = cipher.doFinal(pt);
-            String ctString = base64Encode(ct);
-            return ctString;
+            return base64Encode(ct);
             
         } catch (Exception e) {
             LogHelper.error(TAG, "aesEncryptString failed :: " + e.getMessage(), e);

@@ -22,26 +22,26 @@ object FileHelper {
     }
 
     @SuppressLint("SuspiciousIndentation")
-    fun getPath(context: Context?, mUri: Uri?, ): String {
+    fun getPath(context: Context?, uri: Uri?, ): String {
 
         var mimeType: String? = null
-        mimeType = mUri?.let { context?.contentResolver?.getType(it) }
+        mimeType = uri?.let { context?.contentResolver?.getType(it) }
         var name: String? = null
         if (mimeType == null) {
             var srcPath: String? = null
-            mUri?.let {
+            uri?.let {
                 context?.let {
-                    srcPath = mUri.path
+                    srcPath = uri.path
                 }
             }
             if (srcPath == null) {
-                name = getName(mUri.toString())
+                name = getName(uri.toString())
             } else {
                 name = File(srcPath).name
             }
         } else {
             val returnCursor =
-                context?.contentResolver?.query(mUri, null, null, null, null)
+                context?.contentResolver?.query(uri, null, null, null, null)
             val nameIndex = returnCursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME)
             returnCursor?.moveToFirst()
             // File(...).name keeps only the last path segment of the display name.
@@ -60,9 +60,9 @@ object FileHelper {
             }
             LogHelper.error("Tag", "getPath " + it.absolutePath)
             // A failed copy is printed and gives "", as an unsupported file does.
-            if (mUri != null && context != null) {
+            if (uri != null && context != null) {
                 try {
-                    copyFileStream(it, mUri, context)
+                    copyFileStream(it, uri, context)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return ""
@@ -155,8 +155,7 @@ object FileHelper {
         var fileName = getFileName(filePath)
         var fileExtension = getFileExtension(filePath)
 
-        val path: File = context.cacheDir
-        return File(path, "${System.currentTimeMillis()}$fileName$fileExtension")
+        return File(context.cacheDir, "${System.currentTimeMillis()}$fileName$fileExtension")
     }
 
     @Throws(IOException::class)

@@ -22,7 +22,7 @@ public class StringHelper {
 
     public static final String SPACE = " ";
     public static final String COMMA = ",";
-    public static final String COLON = ";";
+    public static final String SEMICOLON = ";";
     public static final String NEW_LINE = "\n";
     /**
      * Group 1 is the scheme, group 2 is the target after the colon and any slashes, up to "!", and
@@ -342,8 +342,7 @@ public class StringHelper {
     public static boolean hasSpecialCharacters(String nameString) {
         // The match covers the whole string, so whitespace counts as special and "" has none. Null
         // input throws NullPointerException.
-        boolean result = !nameString.matches(REGEX_NO_SPECIAL_CHARS);
-        return result;
+        return !nameString.matches(REGEX_NO_SPECIAL_CHARS);
     }
 
 
@@ -367,9 +366,7 @@ public class StringHelper {
     public static String shortString(String input) {
 
         // Only a plain space separates tokens, so tabs stay inside the first token.
-        input = input.trim().split(" ")[0];
-
-        return input;
+        return input.trim().split(" ")[0];
     }
 
     /**
@@ -504,8 +501,7 @@ public class StringHelper {
     }
 
     public static CharSequence shortenLinks(final CharSequence text) {
-        int mask = Linkify.ALL;
-        return shortenLinks(text, mask);
+        return shortenLinks(text, Linkify.ALL);
     }
 
 
