@@ -137,7 +137,7 @@ public class ProfileManager {
      * everything else there, including drafts, is lost. The per-account file is not cleared.
      */
     private static void clearPreferences() {
-        String userID = getUserEmailId();
+        String userEmailId = getUserEmailId();
         boolean isFirstTime = isLoadedOnce();
 
         boolean toRememberUserEmailId = toRememberUserEmailId();
@@ -160,7 +160,7 @@ public class ProfileManager {
         getPreferences(false).edit().clear().apply();
         // saveUserEmailId ignores an empty or null value, so a missing email stays missing after
         // the clear.
-        saveUserEmailId(userID);
+        saveUserEmailId(userEmailId);
         setFirstTime(isFirstTime);
         rememberUserEmailId(toRememberUserEmailId);
         for (String key : passphrases.keySet()) {
@@ -308,10 +308,10 @@ public class ProfileManager {
      * preferences. Any key found is cached in memory and written back to preferences. Returns null
      * if every source fails or throws.
      */
-    private static PrivateKey importPrivateKey(User mUser) {
+    private static PrivateKey importPrivateKey(User user) {
         PrivateKey privateKey = null;
         try {
-            User usr = mUser != null ? mUser : getUser();
+            User usr = user != null ? user : getUser();
 
             // With no User object, only the preferences copy can be tried, and it is not saved
             // again.
@@ -359,20 +359,19 @@ public class ProfileManager {
     }
 
     /**
-     * The first key found is kept until logOut, so mUser only matters on the call that performs
+     * The first key found is kept until logOut, so user only matters on the call that performs
      * the import.
      */
-    public static PrivateKey getPrivateKey(User mUser) {
+    public static PrivateKey getPrivateKey(User user) {
 
         if (mCurrUserRawPrivateKey == null) {
-            return importPrivateKey(mUser);
+            return importPrivateKey(user);
         }
         return mCurrUserRawPrivateKey;
     }
 
     public static boolean hasPrivateKey() {
-        User user = getUser();
-        return getPrivateKey(user) != null;
+        return getPrivateKey(getUser()) != null;
     }
 
     public static boolean hasPassword() {
@@ -480,13 +479,13 @@ public class ProfileManager {
      * "sent", security, biometric and location flags below.
      */
     public static boolean isSupportMessageSent() {
-        boolean toShow = getBoolean(KEY_IS_SUPPORT_MESSAGE_SENT, false, true);
+        boolean isSent = getBoolean(KEY_IS_SUPPORT_MESSAGE_SENT, false, true);
 
-        if (!toShow) {
-            toShow = getBoolean(KEY_IS_SUPPORT_MESSAGE_SENT, false, false);
+        if (!isSent) {
+            isSent = getBoolean(KEY_IS_SUPPORT_MESSAGE_SENT, false, false);
         }
 
-        return toShow;
+        return isSent;
     }
 
     public static void setSupportMessageSent(boolean value) {
@@ -494,13 +493,13 @@ public class ProfileManager {
     }
 
     public static boolean isIntroMessageSent() {
-        boolean toShow = getBoolean(KEY_IS_INTRO_MESSAGE_SENT, false, true);
+        boolean isSent = getBoolean(KEY_IS_INTRO_MESSAGE_SENT, false, true);
 
-        if (!toShow) {
-            toShow = getBoolean(KEY_IS_INTRO_MESSAGE_SENT, false, false);
+        if (!isSent) {
+            isSent = getBoolean(KEY_IS_INTRO_MESSAGE_SENT, false, false);
         }
 
-        return toShow;
+        return isSent;
     }
 
     public static void setIntroMessageSent(boolean value) {
@@ -509,13 +508,13 @@ public class ProfileManager {
 
 
     public static boolean isSafeboxIntroMessageSent() {
-        boolean toShow = getBoolean(KEY_IS_SAFEBOX_INTRO_MESSAGE_SENT, false, true);
+        boolean isSent = getBoolean(KEY_IS_SAFEBOX_INTRO_MESSAGE_SENT, false, true);
 
-        if (!toShow) {
-            toShow = getBoolean(KEY_IS_SAFEBOX_INTRO_MESSAGE_SENT, false, false);
+        if (!isSent) {
+            isSent = getBoolean(KEY_IS_SAFEBOX_INTRO_MESSAGE_SENT, false, false);
         }
 
-        return toShow;
+        return isSent;
     }
 
     public static void setSafeboxIntroMessageSent(boolean value) {
@@ -550,22 +549,22 @@ public class ProfileManager {
         return toUse;
     }
 
-    public static void setDoNotAskAboutBiometric(boolean toAsk) {
-        saveBoolean(KEY_DO_NOT_ASK_BIOMETRIC, toAsk, true);
+    public static void setDoNotAskAboutBiometric(boolean doNotAsk) {
+        saveBoolean(KEY_DO_NOT_ASK_BIOMETRIC, doNotAsk, true);
     }
 
     public static boolean getDoNotAskAboutBiometric() {
-        boolean toAsk = getBoolean(KEY_DO_NOT_ASK_BIOMETRIC, false, true);
+        boolean doNotAsk = getBoolean(KEY_DO_NOT_ASK_BIOMETRIC, false, true);
 
-        if (!toAsk) {
-            toAsk = getBoolean(KEY_DO_NOT_ASK_BIOMETRIC, false, false);
+        if (!doNotAsk) {
+            doNotAsk = getBoolean(KEY_DO_NOT_ASK_BIOMETRIC, false, false);
         }
 
-        return toAsk;
+        return doNotAsk;
     }
 
-    public static void setDoNotMarkLocation(boolean toAsk) {
-        saveBoolean(KEY_DO_NOT_MARK_LOCATION, toAsk, true);
+    public static void setDoNotMarkLocation(boolean doNotMark) {
+        saveBoolean(KEY_DO_NOT_MARK_LOCATION, doNotMark, true);
     }
 
     public static boolean getDoNotMarkLocation() {

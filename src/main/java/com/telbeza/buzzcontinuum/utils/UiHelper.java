@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.method.PasswordTransformationMethod;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,13 +94,13 @@ public class UiHelper {
         Resources r = Resources.getSystem();
         // Uses the device-wide display metrics, not a Context's, and 160 dpi is the baseline where
         // 1dp = 1px. Example: at 480 dpi, 10dp becomes 10 * 3 = 30px.
-        return dp * (r.getDisplayMetrics().densityDpi / 160f);
+        return dp * (r.getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
     }
 
     public static float pixelsToDp(float pixels) {
         Resources r = Resources.getSystem();
         // Inverse of dpToPixels. Example: at 480 dpi, 30px becomes 30 / 3 = 10dp.
-        return pixels / (r.getDisplayMetrics().densityDpi / 160f);
+        return pixels / (r.getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
     }
 
     public static boolean isActivityAlive(Activity activity) {
@@ -194,8 +195,7 @@ public class UiHelper {
     }
 
     public static void startLocationSettingActivity(AppCompatActivity activity) {
-        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
 
     public static void setReadOnly(TextView textView, boolean readOnly) {
@@ -266,10 +266,8 @@ public class UiHelper {
                                                 View.OnClickListener cancelBtnListener) {
         // Every id here must be a valid resource. This overload does not treat -1 as "absent",
         // unlike the one below.
-        Drawable iconDrawable =  ContextCompat.getDrawable(activity, iconId);
-
         return showMessageDialog(activity,
-                                 iconDrawable,
+                                 ContextCompat.getDrawable(activity, iconId),
                                  activity.getString(titleTextId),
                                  activity.getString(bodyTextId),
                                  activity.getString(okBtnId),
@@ -800,17 +798,16 @@ public class UiHelper {
     }
 
     public static void openApp(Context context, String metricsName, String packageName) {
-        boolean isAppInstalled = isAppEnabled(context, packageName);
+        boolean isEnabled = isAppEnabled(context, packageName);
 
         // An app counts as launchable only when it is installed and enabled. Otherwise its system
         // app-details settings screen is opened.
-        if(isAppInstalled) {
+        if(isEnabled) {
             Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
             context.startActivity(launchIntent);
         }
         else {
-            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null));
-            context.startActivity(intent);
+            context.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)));
         }
     }
 
@@ -838,18 +835,18 @@ public class UiHelper {
         return false;
     }
 
-    public static boolean isAppEnabled(Context context, String metricsAppPackage) {
+    public static boolean isAppEnabled(Context context, String packageName) {
         boolean appStatus = false;
 
         try {
             // Returns false both for a missing package and for one that is installed but disabled.
-            ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(metricsAppPackage, 0);
+            ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(packageName, 0);
             if(applicationInfo != null) {
                 appStatus = applicationInfo.enabled;
             }
         }
-        catch (PackageManager.NameNotFoundException ignored) {
-            ignored.printStackTrace();
+        catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
         return appStatus;
     }
@@ -955,11 +952,11 @@ public class UiHelper {
         final int imgViewW = imageView.getWidth();
         final int imgViewH = imageView.getHeight();
 
-        final int top = (int) (imgViewH - actH) / 2;
+        final int top = (imgViewH - actH) / 2;
         // Assumes the image is centered, such as with fitCenter or centerInside. Example: a
         // 600x400 view with a 500x250 image gives left 50 and top 75. Call after layout, because
         // before that the view size is 0 and the offsets come out negative.
-        final int left = (int) (imgViewW - actW) / 2;
+        final int left = (imgViewW - actW) / 2;
 
         data[0] = left; // bitmapPositionInsideImageView.left
         data[1] = top; // bitmapPositionInsideImageView.top
