@@ -31,14 +31,13 @@ public class BlurTransformation implements Transformation {
     public Bitmap transform(Bitmap bitmap) {
         // Create another bitmap that will hold the results of the filter.
         Bitmap blurredBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-        Bitmap scaledBitmap = blurredBitmap;
 
-        Canvas canvas = new Canvas(scaledBitmap);
+        Canvas canvas = new Canvas(blurredBitmap);
 
         Paint paint = new Paint();
         paint.setAntiAlias(true);
 
-        BitmapShader shader = new BitmapShader(scaledBitmap,
+        BitmapShader shader = new BitmapShader(blurredBitmap,
                 Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
 
         paint.setShader(shader);
@@ -48,7 +47,7 @@ public class BlurTransformation implements Transformation {
         canvas.drawPaint(paint);
 
         // Allocate memory for Renderscript to work with
-        Allocation inAlloc = Allocation.createFromBitmap(rs, scaledBitmap, Allocation.MipmapControl.MIPMAP_FULL, Allocation.USAGE_SHARED);
+        Allocation inAlloc = Allocation.createFromBitmap(rs, blurredBitmap, Allocation.MipmapControl.MIPMAP_FULL, Allocation.USAGE_SHARED);
         Allocation outAlloc = Allocation.createTyped(rs, inAlloc.getType());
 
         // Load up an instance of the specific script that we want to use.
@@ -59,7 +58,7 @@ public class BlurTransformation implements Transformation {
         // Start the ScriptIntrinisicBlur
         script.forEach(outAlloc);
         // Copy the output to the blurred bitmap
-        outAlloc.copyTo(scaledBitmap);
+        outAlloc.copyTo(blurredBitmap);
         inAlloc.destroy();
         outAlloc.destroy();
         script.destroy();
@@ -67,7 +66,7 @@ public class BlurTransformation implements Transformation {
         // Recycle the original bitmap
         bitmap.recycle();
 
-        return scaledBitmap;
+        return blurredBitmap;
     }
 
     @Override

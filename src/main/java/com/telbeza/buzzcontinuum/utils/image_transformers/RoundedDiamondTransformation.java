@@ -37,9 +37,9 @@ public class RoundedDiamondTransformation implements Transformation {
 
         // The output keeps the source's size. Only the diamond area is drawn, so the pixels
         // outside it stay transparent.
-        Bitmap squaredBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
-        Canvas canvas = new Canvas(squaredBitmap);
+        Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
 
@@ -54,7 +54,7 @@ public class RoundedDiamondTransformation implements Transformation {
         // Picasso expects the source to be recycled because a new bitmap is returned.
         source.recycle();
 
-        return squaredBitmap;
+        return result;
     }
 
     private void drawDiamondWithRoundedCorner(Canvas canvas, Paint paint, float width, float height) {
