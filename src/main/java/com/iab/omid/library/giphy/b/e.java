@@ -10,11 +10,11 @@ import com.iab.omid.library.giphy.walking.TreeWalker;
  */
 public class e implements com.iab.omid.library.giphy.a.c, b.a {
 
-    private static e a_3;
+    private static e instance;
     private final com.iab.omid.library.giphy.a.e c;
     private final com.iab.omid.library.giphy.a.b d;
     private com.iab.omid.library.giphy.a.d e;
-    private float b_3 = 0.0f;
+    private float volume = 0.0f;
 
     private a f;
 
@@ -27,12 +27,12 @@ public class e implements com.iab.omid.library.giphy.a.c, b.a {
      * The first call creates the instance; later calls return that same object.
      */
     public static e a() {
-        if (a_3 == null) {
+        if (instance == null) {
             com.iab.omid.library.giphy.a.b provider = new com.iab.omid.library.giphy.a.b();
             com.iab.omid.library.giphy.a.e timerFactory = new com.iab.omid.library.giphy.a.e();
-            a_3 = new e(timerFactory, provider);
+            instance = new e(timerFactory, provider);
         }
-        return a_3;
+        return instance;
     }
 
     private a e() {
@@ -45,7 +45,7 @@ public class e implements com.iab.omid.library.giphy.a.c, b.a {
     @Override
     public void a(float volume) {
         // Stored first, so d() already returns the new volume while sessions are being notified.
-        this.b_3 = volume;
+        this.volume = volume;
         for (com.iab.omid.library.giphy.adsession.a session : e().c()) {
             session.getAdSessionStatePublisher().a(volume);
         }
@@ -86,6 +86,6 @@ public class e implements com.iab.omid.library.giphy.a.c, b.a {
     }
 
     public float d() {
-        return b_3;
+        return volume;
     }
 }
