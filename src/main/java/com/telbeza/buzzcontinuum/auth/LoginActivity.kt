@@ -79,9 +79,9 @@ class LoginActivity : BaseActivity() {
                 UiHelper.toast(e?.message)
             }
 
-            override fun onAuthFailure(errorCode: String?) {
+            override fun onAuthFailure(message: String?) {
                 hideProgress()
-                errorCode?.let {
+                message?.let {
                     LoginValidationDialog(
                         getString(R.string.login_screen_error_title),
                         getString(R.string.login_screen_error_msg, it)

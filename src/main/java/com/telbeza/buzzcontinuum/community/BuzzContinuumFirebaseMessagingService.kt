@@ -22,9 +22,9 @@ class BuzzContinuumFirebaseMessagingService : FirebaseMessagingService() {
         }
     }
 
-    override fun onNewToken(s: String) {
-        super.onNewToken(s)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
         // Every new FCM token is passed on to the SDK as soon as it is issued.
-        GenuinSDK.registerFCMToken(this, s)
+        GenuinSDK.registerFCMToken(this, token)
     }
 }

@@ -463,17 +463,15 @@ public class FirebaseDatabaseHelper {
     }
 
     // This filters Invites on the email child. Without an index on email in the database rules,
-    // the client downloads the whole Invites node and filters it locally. The cast only pins the
-    // equalTo(String) overload.
+    // the client downloads the whole Invites node and filters it locally.
     public static Query getInviteEmailDatabaseReference(String email){
-        //noinspection RedundantCast
         return dictionaryReference(DICTIONARY_INVITES).orderByChild(KEY_EMAIL)
-                .equalTo((String) email);
+                .equalTo(email);
     }
     // This is the same lookup as the email one, matched on the phone child instead.
     public static Query getInvitePhoneDatabaseReference(String phone){
         return dictionaryReference(DICTIONARY_INVITES).orderByChild(KEY_PHONE)
-                .equalTo((String) phone);
+                .equalTo(phone);
     }
 
     public static DatabaseReference getCalendarResponseDatabaseReference(String key,String type){

@@ -55,8 +55,8 @@ class WebServiceManager private constructor() {
                 .build()
         val webServices = retrofit.create(WebServices::class.java)
         // Location is sent as "lat,lng", e.g. lat "40.7" and lng "-74.0" give "40.7,-74.0".
-        val deactivateAccountCall = webServices.getPlaceFromTextCall(name, "$lat,$lng")
-        deactivateAccountCall.enqueue(object : Callback<FindPlaceResponse> {
+        val placeSearchCall = webServices.getPlaceFromTextCall(name, "$lat,$lng")
+        placeSearchCall.enqueue(object : Callback<FindPlaceResponse> {
             // The generic failure text is used for transport errors and any non-success reply. It
             // is replaced only when the service reports zero results.
             var errorMessage: String = BuzzContinuum.instance.getString(R.string.general_failure)
