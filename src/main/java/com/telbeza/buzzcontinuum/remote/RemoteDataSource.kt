@@ -11,16 +11,15 @@ import retrofit2.HttpException
 class RemoteDataSource @Inject constructor(private val apiService: ApiService) {
 
     @Throws(IOException::class)
-    suspend fun generateToken(user: String?, roomName:String?, conversion: String?) : APIResponse<String> {
+    suspend fun generateToken(user: String?, roomName:String?, conversation: String?) : APIResponse<String> {
         return try {
             Loading(true)
-            val response = apiService.generateToken(user, roomName, conversion)
+            val response = apiService.generateToken(user, roomName, conversation)
             if (response != null) {
                 Loading(false)
             }
             // string() reads the whole body once and closes it, so it cannot be read again.
-            val res = response.string()
-            Success(res)
+            Success(response.string())
         }  catch (e: HttpException) {
             // A non-2xx status becomes Error with the status code as a string; IOException and
             // other exceptions reach the caller.

@@ -8,7 +8,7 @@ import com.telbeza.buzzcontinuum.models.HealthProviderModel
 interface VideoRepository {
 
     @Throws(java.io.IOException::class)
-    suspend fun generateAccessToken(user: String?, roomName:String?, conversion: String?) : APIResponse<String>
+    suspend fun generateAccessToken(user: String?, roomName:String?, conversation: String?) : APIResponse<String>
 
     suspend fun getHealthProviders(url: String?, params: Map<String, String>?): APIResponse<HealthProviderModel>
 

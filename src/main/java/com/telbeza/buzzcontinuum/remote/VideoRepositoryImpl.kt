@@ -18,9 +18,9 @@ class VideoRepositoryImpl @Inject constructor (private val remoteDataSource: Rem
      * IOException passes through to the caller; HTTP errors arrive as APIResponse.Error.
      */
     @Throws(java.io.IOException::class)
-    override suspend fun generateAccessToken(user: String?, roomName: String?, conversion: String?): APIResponse<String>
+    override suspend fun generateAccessToken(user: String?, roomName: String?, conversation: String?): APIResponse<String>
     {
-        return remoteDataSource.generateToken(user, roomName, conversion)
+        return remoteDataSource.generateToken(user, roomName, conversation)
     }
 
     override suspend fun getHealthProviders(

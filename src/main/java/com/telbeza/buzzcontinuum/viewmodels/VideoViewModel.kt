@@ -77,12 +77,12 @@ class VideoViewModel @Inject constructor(private val videoRepositoryImpl: VideoR
     }
 
 
-    fun generateAccessToken(user: String, roomName: String, conversion: String) {
+    fun generateAccessToken(user: String, roomName: String, conversation: String) {
         this.viewModelScope.launch {
             try {
                 // Cleared first so that the same message from a previous failure is emitted again.
                 _accessTokenErrorResponse.value = ""
-                when (val response = videoRepositoryImpl.generateAccessToken(user, roomName, conversion)) {
+                when (val response = videoRepositoryImpl.generateAccessToken(user, roomName, conversation)) {
                     is APIResponse.Success -> {
                         this@VideoViewModel.run {
                             // A null payload throws here; the catch below reports it as an error.
