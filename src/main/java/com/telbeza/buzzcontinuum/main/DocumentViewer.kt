@@ -391,7 +391,7 @@ class DocumentViewer : Fragment() {
 
     private fun addViewerFragment(
         resId: Int,
-        activity: DocumentViewer,
+        hostFragment: DocumentViewer,
         fileUri: Uri
     ): PdfViewCtrlTabHostFragment2? {
         // The viewer is set to a single tab with editing enabled. It is used as a one-document
@@ -415,7 +415,7 @@ class DocumentViewer : Fragment() {
         }
 
         fragment?.let {
-            activity.childFragmentManager
+            hostFragment.childFragmentManager
                 .beginTransaction()
                 .replace(resId, it)
                 .commit()

@@ -229,7 +229,7 @@ class HomeFragment : Fragment() {
         }
     }
 
-    private fun moveToCommunity(it: FragmentActivity) {
+    private fun moveToCommunity(hostActivity: FragmentActivity) {
         // Analytics parameters. The email is "" when no user email is available.
         val bundle = bundleOf()
         bundle.putString("accessedFrom", "Home Screen")
@@ -238,7 +238,7 @@ class HomeFragment : Fragment() {
 
         startActivity(
             Intent(
-                it,
+                hostActivity,
                 CommunityActivity::class.java
             )
         )
@@ -261,16 +261,16 @@ class HomeFragment : Fragment() {
     private fun initToolTips() {
         // The list is built once per view and reused on later help taps.
         if (mToolTips == null) {
-            val view1: View = binding.imgBuzzContinuumName
-            val view2: View = binding.imgSkyscapeLogo
-            val view3: View = binding.lytBrowserDocuments
-            val view4: View = binding.lytExploreNearby
+            val appNameView: View = binding.imgBuzzContinuumName
+            val logoView: View = binding.imgSkyscapeLogo
+            val browseDocumentsView: View = binding.lytBrowserDocuments
+            val exploreNearbyView: View = binding.lytExploreNearby
 
             val toolTipList: List<BuzzToolTip> = listOf(
                 BuzzToolTip(
                     "Start",
                     "Welcome to Buzz Continuum™.\n\nThese screens will walk you through the important tips to use this application effectively.\n\nTap when you finish each tip on a given screen for more info.",
-                    view1,
+                    appNameView,
                     Gravity.BOTTOM,
                     Gravity.CENTER,
                     0
@@ -278,7 +278,7 @@ class HomeFragment : Fragment() {
                 BuzzToolTip(
                     "Home Screen",
                     "Buzz Continuum is powered by Skyscape®, the leader in mobile health applications such as Medical Library, the largest aggregated gold-standard published information and Buzz, a real-time, HIPAA-compliant communication and collaboration platform.\n\nTap here to find out the details about the version.",
-                    view2,
+                    logoView,
                     Gravity.TOP,
                     Gravity.CENTER,
                     0
@@ -286,7 +286,7 @@ class HomeFragment : Fragment() {
                 BuzzToolTip(
                     "Home Screen",
                     "Use this button to view and edit the document stored on your device.\n\nYou have a very powerful platform to perform convenient actions like fill up a form, sign a consent or even more complex editing available in a desktop publishing system.\n\nAlmost all popular document and report formats like Adobe® PDF, Microsoft Office® such as Word, Powerpoint and Excel are supported!",
-                    view3,
+                    browseDocumentsView,
                     Gravity.TOP,
                     Gravity.CENTER,
                     0
@@ -294,7 +294,7 @@ class HomeFragment : Fragment() {
                 BuzzToolTip(
                     "Home Screen",
                     "Use this button to instantly locate healthcare facilities near you - COVID-19 resources, pharmacies, clinics, hospitals, rehab centers and more.\n\nIntegrated Map, directions and website access makes this app a convenient companion everywhere you go!",
-                    view4,
+                    exploreNearbyView,
                     Gravity.TOP,
                     Gravity.CENTER,
                     0

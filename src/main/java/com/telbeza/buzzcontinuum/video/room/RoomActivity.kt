@@ -479,10 +479,7 @@ class RoomActivity : Hilt_RoomActivity() {
     }
 
     private fun checkIntentURI(): Boolean {
-        val intent = intent
-        val uriWrapper = UriWrapper(intent.data)
-        val uriRoomParser = UriRoomParser(uriWrapper)
-        val roomName: String? = uriRoomParser.parseRoom()
+        val roomName: String? = UriRoomParser(UriWrapper(intent.data)).parseRoom()
         if (roomName != null) {
             binding.joinRoom.roomName.setText(roomName)
             return true
@@ -767,7 +764,7 @@ class RoomActivity : Hilt_RoomActivity() {
      * Show a list of audio devices to the user. Calculate a checked item from the list if an audio device is already selected
      */
     private fun displayAudioDeviceList() {
-        val state: RoomViewState = roomViewModel.state as RoomViewState
+        val state: RoomViewState = roomViewModel.state
         // Without a selected device or a device list, no dialog is shown.
         val selectedDevice =
             if (state.selectedDevice != null) state.selectedDevice else return
