@@ -56,8 +56,7 @@ public class FirebaseAuth {
     public Task<SignInMethodQueryResult> fetchSignInMethodsForEmail(String email) {
         return call(() -> {
             List<String> methods = ACCOUNTS.containsKey(key(email)) ? Collections.singletonList("password") : Collections.emptyList();
-            SignInMethodQueryResult result = () -> methods;
-            return result;
+            return () -> methods;
         });
     }
 

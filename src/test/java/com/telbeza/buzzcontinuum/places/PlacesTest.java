@@ -42,7 +42,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11-J13: explore nearby from the home screen, category search, place search, one place. */
+/** Explore nearby from the home screen, category search, place search, one place. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacesTest {
     private Context app;
