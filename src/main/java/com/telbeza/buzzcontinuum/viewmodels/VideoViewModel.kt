@@ -45,7 +45,7 @@ class VideoViewModel @Inject constructor(private val videoRepositoryImpl: VideoR
     val isConnectivityAvailable: StateFlow<Boolean> = _isConnectivityAvailable
 
     private val _isVideoFullScreen = MutableStateFlow<Boolean>(false)
-    val isisVideoFullScreen: StateFlow<Boolean> = _isVideoFullScreen
+    val isVideoFullScreen: StateFlow<Boolean> = _isVideoFullScreen
 
 
     init {

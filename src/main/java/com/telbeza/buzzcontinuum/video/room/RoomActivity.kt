@@ -400,7 +400,7 @@ class RoomActivity : Hilt_RoomActivity() {
             if (it.isNotEmpty()) { UiHelper.toast(it); showConnectDialog() }
         }
 
-        collectLatestLifecycleFlow(this, flow = videoViewModel.isisVideoFullScreen) {
+        collectLatestLifecycleFlow(this, flow = videoViewModel.isVideoFullScreen) {
             switchScreenMenuItem?.let { item ->
                 item.setIcon(
                     if (it) R.drawable.video_minimize else R.drawable.video_maximize
