@@ -84,9 +84,9 @@ public class StringHelper {
      * This will escape firebase key string
      *
      * @param key firebase key string
-     * @return escaped firbase key
+     * @return escaped firebase key
      */
-    public static String getEscapedFriebaseKeyString(String key) {
+    public static String getEscapedFirebaseKeyString(String key) {
         // escaping illegal characters in update path
         String escapedKey = key.replace(".", "");
         escapedKey = escapedKey.replace("#", "");

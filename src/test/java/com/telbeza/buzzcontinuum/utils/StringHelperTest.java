@@ -39,7 +39,7 @@ public class StringHelperTest {
         }
         assertEquals("a%2eb%2fc", StringHelper.encodeForFirebaseKey("a.b/c"));
         assertEquals(key, StringHelper.decodeFromFirebaseKey(encoded));
-        assertEquals("annexampleorg", StringHelper.getEscapedFriebaseKeyString("ann.[example]#.org$"));
+        assertEquals("annexampleorg", StringHelper.getEscapedFirebaseKeyString("ann.[example]#.org$"));
     }
 
     @Test
