@@ -1,4 +1,4 @@
-// Stand-in for the provider-lookup web API (NPI-registry search) that ApiService.getHeathProviders
+// Stand-in for the provider-lookup web API (NPI-registry search) that ApiService.getHealthProviders
 // calls: a local HTTP server answering GET /api/npid/match from the providers listed in providers.json.
 package localserver;
 

@@ -20,5 +20,5 @@ interface ApiService {
      * URL.
      */
     @GET
-    suspend fun getHeathProviders(@Url url: String?, @QueryMap params: Map<String, String>?): HealthProviderModel
+    suspend fun getHealthProviders(@Url url: String?, @QueryMap params: Map<String, String>?): HealthProviderModel
 }

@@ -35,7 +35,7 @@ class RemoteDataSource @Inject constructor(private val apiService: ApiService) {
     suspend fun getHealthProviders(url: String?, params: Map<String, String>?): APIResponse<HealthProviderModel> {
         return try {
             Loading(true)
-            val response = apiService.getHeathProviders(url, params)
+            val response = apiService.getHealthProviders(url, params)
             if (response != null) {
                 Loading(false)
             }
