@@ -93,7 +93,7 @@ public class UserRepository {
 
     private static final UserRepository INSTANCE = new UserRepository();
 
-    public void set() {
+    public void reset() {
 
         if (mSelfQuery != null) {
             mSelfQuery.keepSynced(false);
@@ -128,7 +128,7 @@ public class UserRepository {
     }
 
     public void initialize() {
-        set();
+        reset();
         mCircleUpdateDelayHandler = new Handler();
         initSelf();
     }

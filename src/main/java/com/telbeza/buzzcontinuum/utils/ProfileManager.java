@@ -207,7 +207,7 @@ public class ProfileManager {
     public static void logOut() {
         mCurrUserRawPrivateKey = null;
         FirebaseAuthHelper.logOut();
-        UserRepository.getInstance().set();
+        UserRepository.getInstance().reset();
         clearPreferences();
     }
 
