@@ -153,7 +153,7 @@ open class HealthProviderAdapter(context: Context, private val supportFragmentMa
         }
         HealthProviderSendInviteDialog(
             fullName = "${item.basic.firstName} ${item.basic.lastName}",
-            res = subDesc,
+            description = subDesc,
             whenPositiveBtnClick = { checkLogOrNot() },
             whenNegativeBtnClicked = {}).show(
             supportFragmentManager, "HealthProviderSendInviteDialog"
