@@ -65,13 +65,13 @@ public class BuzzVideoDialogTest {
     public void videoTileAsksPermissionsThenPassKeyOpensRoom() {
         MainActivity activity = launch();
         BuzzVideoDialog dialog = tapVideoTile(activity, true);
-        ((EditText) dialog.requireView().findViewById(R.id.edtVideoPasskey)).setText(" room-j15 ");
+        ((EditText) dialog.requireView().findViewById(R.id.edtVideoPasskey)).setText(" room-a ");
         ((EditText) dialog.requireView().findViewById(R.id.edtYourName)).setText("Ann Lee");
         dialog.requireView().findViewById(R.id.llConnect).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(RoomActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("room-j15", started.getStringExtra("inviteCode"));
+        assertEquals("room-a", started.getStringExtra("inviteCode"));
         assertEquals("Ann Lee", started.getStringExtra("senderName"));
         assertNull(dialog.getDialog());
     }
