@@ -37,6 +37,7 @@ import com.telbeza.buzzcontinuum.utils.LogHelper
 import com.telbeza.buzzcontinuum.utils.ProfileManager
 import com.telbeza.buzzcontinuum.utils.UiHelper
 import com.telbeza.buzzcontinuum.utils.logEvent
+import com.telbeza.buzzcontinuum.video.room.RoomActivity
 
 class HomeFragment : Fragment() {
 
@@ -315,13 +316,13 @@ class HomeFragment : Fragment() {
                     Manifest.permission.CAMERA,
                     Manifest.permission.BLUETOOTH_CONNECT
                 ),
-                100
+                RoomActivity.PERMISSIONS_REQUEST_CODE
             )
         } else {
             requestPermissions(
                 arrayOf(
                     Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA
-                ), 100
+                ), RoomActivity.PERMISSIONS_REQUEST_CODE
             )
         }
     }
@@ -336,15 +337,15 @@ class HomeFragment : Fragment() {
         // index 1 is CAMERA. BLUETOOTH_CONNECT, at index 2 on API 31+, does not affect whether the
         // dialog opens. An interrupted request delivers an empty array, which the size check
         // skips.
-        if (requestCode == 100 && grantResults.size >= 2) { // check if audio video permission exist
+        if (requestCode == RoomActivity.PERMISSIONS_REQUEST_CODE && grantResults.size >= 2) { // check if audio video permission exist
 
             val audio = grantResults[0] == PackageManager.PERMISSION_GRANTED
             val video = grantResults[1] == PackageManager.PERMISSION_GRANTED
 
             if (audio && video) {
                 // bundleData is assigned in the video click listener just before
-                // requestPermissions(), and kept in the saved state, so it is set whenever request
-                // code 100 comes back from that click.
+                // requestPermissions(), and kept in the saved state, so it is set whenever this request
+                // code comes back from that click.
                 val dialog = BuzzVideoDialog(bundleData)
                 dialog.show(childFragmentManager, "MyTag")
             }

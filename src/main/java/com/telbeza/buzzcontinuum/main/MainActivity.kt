@@ -114,9 +114,9 @@ class MainActivity : Hilt_MainActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 100 is the request code used in requestPermissions. Index 0 is RECORD_AUDIO and index 1
+        // The request code is the one used in requestPermissions. Index 0 is RECORD_AUDIO and index 1
         // is CAMERA in both arrays, so BLUETOOTH_CONNECT does not gate the deep link.
-        if (requestCode == 100 && grantResults.size >= 2) {
+        if (requestCode == RoomActivity.PERMISSIONS_REQUEST_CODE && grantResults.size >= 2) {
             val isRecordAudioPermissionGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED
             val isCameraPermissionGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED
             if (isRecordAudioPermissionGranted && isCameraPermissionGranted) {
@@ -135,7 +135,7 @@ class MainActivity : Hilt_MainActivity() {
                     Manifest.permission.CAMERA,
                     Manifest.permission.BLUETOOTH_CONNECT
                 ),
-                100
+                RoomActivity.PERMISSIONS_REQUEST_CODE
             )
         } else {
             requestPermissions(
@@ -143,7 +143,7 @@ class MainActivity : Hilt_MainActivity() {
                     Manifest.permission.RECORD_AUDIO,
                     Manifest.permission.CAMERA
                 ),
-                100
+                RoomActivity.PERMISSIONS_REQUEST_CODE
             )
         }
     }
