@@ -347,7 +347,7 @@ class HomeFragment : Fragment() {
                 // requestPermissions(), and kept in the saved state, so it is set whenever this request
                 // code comes back from that click.
                 val dialog = BuzzVideoDialog(bundleData)
-                dialog.show(childFragmentManager, "MyTag")
+                dialog.show(childFragmentManager, "BuzzVideoDialog")
             }
 
         }

@@ -58,7 +58,7 @@ public class BuzzVideoDialogTest {
         answerPermissions(activity, grant);
         Fragment home = ((NavHostFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragmentContainerView)).getChildFragmentManager().getPrimaryNavigationFragment();
-        return (BuzzVideoDialog) home.getChildFragmentManager().findFragmentByTag("MyTag");
+        return (BuzzVideoDialog) home.getChildFragmentManager().findFragmentByTag("BuzzVideoDialog");
     }
 
     @Test
@@ -94,7 +94,7 @@ public class BuzzVideoDialogTest {
         c.recreate();
         Fragment home = ((NavHostFragment) c.get().getSupportFragmentManager()
                 .findFragmentById(R.id.fragmentContainerView)).getChildFragmentManager().getPrimaryNavigationFragment();
-        BuzzVideoDialog dialog = (BuzzVideoDialog) home.getChildFragmentManager().findFragmentByTag("MyTag");
+        BuzzVideoDialog dialog = (BuzzVideoDialog) home.getChildFragmentManager().findFragmentByTag("BuzzVideoDialog");
         ((EditText) dialog.requireView().findViewById(R.id.edtVideoPasskey)).setText("room-r");
         dialog.requireView().findViewById(R.id.llConnect).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -452,7 +452,7 @@ class RoomActivity : Hilt_RoomActivity() {
             // The flag is set before showing, so a token arriving while the dialog is open does
             // not start a connection.
             isConnectDialogVisible = true
-            dialog.show(supportFragmentManager, "MyTag")
+            dialog.show(supportFragmentManager, "BuzzVideoConnectionDialog")
         }
     }
 

@@ -102,7 +102,7 @@ public class RoomActivityTest {
     }
 
     private static View inConnectDialog(RoomActivity activity, int id) {
-        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("MyTag");
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("BuzzVideoConnectionDialog");
         return dialog.requireView().findViewById(id);
     }
 
@@ -229,15 +229,15 @@ public class RoomActivityTest {
     public void refusedOrUnreachableTokenServerShowsErrorAndConnectAgain() throws Exception {
         HttpServer server = tokenServer(403, "Access denied");
         RoomActivity activity = open("Ann", true).get();
-        Fragment first = activity.getSupportFragmentManager().findFragmentByTag("MyTag");
+        Fragment first = activity.getSupportFragmentManager().findFragmentByTag("BuzzVideoConnectionDialog");
         inConnectDialog(activity, R.id.btnConnect).performClick();
         await(() -> "Access denied".equals(ShadowToast.getTextOfLatestToast()));
-        Fragment second = activity.getSupportFragmentManager().findFragmentByTag("MyTag");
+        Fragment second = activity.getSupportFragmentManager().findFragmentByTag("BuzzVideoConnectionDialog");
         assertNotSame(first, second);
         server.stop(0);
         inConnectDialog(activity, R.id.btnConnect).performClick();
         await(() -> !"Access denied".equals(ShadowToast.getTextOfLatestToast()));
-        assertNotSame(second, activity.getSupportFragmentManager().findFragmentByTag("MyTag"));
+        assertNotSame(second, activity.getSupportFragmentManager().findFragmentByTag("BuzzVideoConnectionDialog"));
         assertEquals(RoomViewConfiguration.Lobby.INSTANCE, state(activity).getConfiguration());
     }
 
