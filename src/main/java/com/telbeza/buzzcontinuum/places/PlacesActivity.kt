@@ -26,7 +26,6 @@ import com.telbeza.buzzcontinuum.utils.LogHelper
 import com.telbeza.buzzcontinuum.utils.PermissionHelper
 import com.telbeza.buzzcontinuum.utils.SearchTextWatcher
 import com.telbeza.buzzcontinuum.utils.UiHelper
-import java.io.Serializable
 
 class PlacesActivity : BaseActivity() {
 
@@ -245,8 +244,7 @@ class PlacesActivity : BaseActivity() {
 
         fun start(context: Context, placeCategory: PlaceCategory, latitude: String, longitude: String) {
             val intent = Intent(context, PlacesActivity::class.java)
-            // The cast selects the Serializable overload of putExtra.
-            intent.putExtra("EXTRA_KEY_PLACE_CATEGORY", placeCategory as Serializable)
+            intent.putExtra("EXTRA_KEY_PLACE_CATEGORY", placeCategory)
             intent.putExtra("EXTRA_KEY_LATITUDE", latitude)
             intent.putExtra("EXTRA_KEY_LONGITUDE", longitude)
             context.startActivity(intent)
