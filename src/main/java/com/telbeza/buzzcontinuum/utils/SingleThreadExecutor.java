@@ -7,12 +7,12 @@ import java.util.concurrent.Executors;
  * Runs every submitted task on one background thread, one at a time, in submission order.
  */
 public class SingleThreadExecutor implements Executor {
-    private final Executor mDiskIO =
+    private final Executor mExecutor =
             Executors.newSingleThreadExecutor();
 
 
     @Override
     public void execute(Runnable runnable) {
-        mDiskIO.execute(runnable);
+        mExecutor.execute(runnable);
     }
 }
