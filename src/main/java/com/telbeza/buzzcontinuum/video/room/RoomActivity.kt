@@ -129,9 +129,9 @@ class RoomActivity : Hilt_RoomActivity() {
             senderName = intent.extras!!.getString("senderName")
 
             if (TextUtils.isEmpty(senderName)) senderName = ""
-            LogHelper.error("TAG", "RoomActivity: roomName  $roomName " + "")
-            LogHelper.error("TAG", "RoomActivity: fullName  $fullName " + "")
-            LogHelper.error("TAG", "RoomActivity: senderName  $senderName " + "")
+            LogHelper.error("TAG", "RoomActivity: roomName  $roomName ")
+            LogHelper.error("TAG", "RoomActivity: fullName  $fullName ")
+            LogHelper.error("TAG", "RoomActivity: senderName  $senderName ")
         }
         // Without an inviteCode extra, the room comes from the app link.
         if (roomName.isNullOrEmpty()) roomName = UriRoomParser(UriWrapper(intent.data)).parseRoom()
@@ -147,11 +147,11 @@ class RoomActivity : Hilt_RoomActivity() {
                 // isConnected is filled asynchronously, so the network is asked directly here.
                 if(ConnectivityHelper.isConnectedToNetwork()) {
 
-                    val firebaseDatabase: DatabaseReference =
+                    val videoInvites: DatabaseReference =
                         FirebaseDatabaseHelper.getVideoInvitesDBRef()
                     // The invites node is not kept synced locally, and the invitation is read once
                     // with a single-value listener.
-                    firebaseDatabase.keepSynced(false)
+                    videoInvites.keepSynced(false)
                     FirebaseDatabaseHelper.getVideoInvitesDBRef().child(roomName!!)
 
                         .addListenerForSingleValueEvent(object : ValueEventListener {
