@@ -37,6 +37,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
+import com.telbeza.buzzcontinuum.BuildConfig;
 import com.telbeza.buzzcontinuum.BuzzContinuum;
 import com.telbeza.buzzcontinuum.R;
 
@@ -860,7 +861,7 @@ public class UiHelper {
         AppCompatTextView infoText = popupView.findViewById(R.id.txtSubTitle);
         infoText.setText(String.format("%s%s",
                                        context.getResources().getString(R.string.app_information_sub_title),
-                                       "1.9.20250225.1"));
+                                       BuildConfig.VERSION_NAME));
         AppCompatImageView ivPointer = popupView.findViewById(R.id.iv_pointer);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ivPointer.getLayoutParams();
         // The pointer arrow uses the same gravity as the window placement, so the arrow lines up
