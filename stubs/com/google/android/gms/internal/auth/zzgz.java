@@ -23,11 +23,11 @@ final class zzgz {
         return getByte(o, offset, false) != 0;
     }
 
-    static void access$24100(Object o, long offset, boolean value) {
+    static void putBooleanBigEndian(Object o, long offset, boolean value) {
         putByte(o, offset, value ? 1 : 0, true);
     }
 
-    static void access$24200(Object o, long offset, boolean value) {
+    static void putBooleanLittleEndian(Object o, long offset, boolean value) {
         putByte(o, offset, value ? 1 : 0, false);
     }
 

@@ -11,41 +11,41 @@ final class zzgw extends zzgy {
     }
 
     @Override
-    public final double zza(final Object o, final long n) {
-        return Double.longBitsToDouble(zza.getLong(o, n));
+    public final double zza(final Object o, final long offset) {
+        return Double.longBitsToDouble(zza.getLong(o, offset));
     }
 
     @Override
-    public final float zzb(final Object o, final long n) {
-        return Float.intBitsToFloat(zza.getInt(o, n));
+    public final float zzb(final Object o, final long offset) {
+        return Float.intBitsToFloat(zza.getInt(o, offset));
     }
 
     @Override
-    public final void zzc(final Object o, final long n, final boolean b) {
+    public final void zzc(final Object o, final long offset, final boolean value) {
         if (zzgz.zza) {
-            zzgz.access$24100(o, n, b);
+            zzgz.putBooleanBigEndian(o, offset, value);
         } else {
-            zzgz.access$24200(o, n, b);
+            zzgz.putBooleanLittleEndian(o, offset, value);
         }
     }
 
     @Override
-    public final void zzd(final Object o, final long n, final double n2) {
+    public final void zzd(final Object o, final long offset, final double value) {
         // doubleToLongBits folds every NaN into one canonical pattern, so NaN payloads are not
         // preserved.
-        zza.putLong(o, n, Double.doubleToLongBits(n2));
+        zza.putLong(o, offset, Double.doubleToLongBits(value));
     }
 
     @Override
-    public final void zze(final Object o, final long n, final float n2) {
-        zza.putInt(o, n, Float.floatToIntBits(n2));
+    public final void zze(final Object o, final long offset, final float value) {
+        zza.putInt(o, offset, Float.floatToIntBits(value));
     }
 
     @Override
-    public final boolean zzf(final Object o, final long n) {
+    public final boolean zzf(final Object o, final long offset) {
         if (zzgz.zza) {
-            return zzgz.zzq(o, n);
+            return zzgz.zzq(o, offset);
         }
-        return zzgz.zzr(o, n);
+        return zzgz.zzr(o, offset);
     }
 }
