@@ -109,7 +109,7 @@ class HealthProviderActivity : Hilt_HealthProviderActivity() {
 
                     // First word is the first name, the remaining words form the last name
                     if (!TextUtils.isEmpty(userInputName)) {
-                        var setName = ""
+                        var restOfName = ""
                         // Splitting on single spaces means repeated spaces yield empty tokens.
                         // Each empty token adds " " and is trimmed away again, so "Mary  Ann
                         // Smith" still gives first name "Mary" and last name "Ann Smith".
@@ -119,13 +119,13 @@ class HealthProviderActivity : Hilt_HealthProviderActivity() {
                                 if (count == 0) {
                                     firstName = text.trim()
                                 } else {
-                                    setName += " $text"
-                                    setName = setName.trim()
+                                    restOfName += " $text"
+                                    restOfName = restOfName.trim()
                                 }
                                 count++
                             }
                         }
-                        lastName = setName
+                        lastName = restOfName
                     }
 
                     // Both parts are required, so a single word such as "Mary" leaves lastName
